@@ -1,0 +1,20 @@
+package com.quavelor.mddwwj.pager;
+
+import java.util.Comparator;
+
+final class ItemPositionComparator implements Comparator {
+    ItemPositionComparator() {
+    }
+
+    /**
+     * Sorts by ascending position; for example positions 2 and 5 give -3.
+     */
+    public int comparePosition(ItemInfo lhs, ItemInfo rhs) {
+        return lhs.position - rhs.position;
+    }
+
+    @Override
+    public int compare(Object obj, Object obj2) {
+        return comparePosition((ItemInfo) obj, (ItemInfo) obj2);
+    }
+}

@@ -1,0 +1,44 @@
+package com.quavelor.valnonor.view;
+
+import android.view.View;
+
+import com.valnonor.util.MResource;
+import com.valnonor.util.PrefsManager;
+
+/**
+ * Handles the three login dialog buttons, each of which closes the dialog.
+ */
+class LoginDialogClickListener implements View.OnClickListener {
+
+    final LoginDialog dialog;
+
+    LoginDialogClickListener(LoginDialog loginDialog){
+
+        dialog=loginDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        int vid = v.getId();
+        if(vid == MResource.getIdByName(LoginDialog.appContext, "id", "dialog_btn_bind")){
+            // Opens the user center page through buildLoginUrl before the dialog finishes.
+            dialog.openFloatWebPage("用户中心",dialog.buildLoginUrl(
+                    "http://sy.gamesdk.example/Appview/User/sdkuser"));
+            dialog.finish();
+        }
+
+        if(vid == MResource.getIdByName(LoginDialog.appContext, "id", "dialog_btn_nolonger")){
+
+            PrefsManager mp = PrefsManager.getInstance(LoginDialog.appContext);
+            // Stores the IsShowDialog value before closing, so the choice outlasts the dialog.
+            mp.put("IsShowDialog","不在提示");
+
+            dialog.finish();
+        }
+        if(vid == MResource.getIdByName(LoginDialog.appContext, "id", "dialog_btn_ignore")){
+
+            dialog.finish();
+        }
+
+    }
+}

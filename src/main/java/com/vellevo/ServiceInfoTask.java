@@ -1,0 +1,33 @@
+package com.vellevo;
+
+import com.valnonor.util.ApiClient;
+
+import org.json.JSONObject;
+
+/**
+ * Fetches the balance into ttbBalance on a background thread, sending game id as "z" and username
+ * as "b". Any failure, including a null userInfo, is printed and leaves the previous balance.
+ */
+class ServiceInfoTask implements Runnable {
+    final ValnonorSDKAppService service;
+
+    ServiceInfoTask(ValnonorSDKAppService service) {
+        this.service = service;
+    }
+
+    // 异步获取余额
+    public void run() {
+        try {
+            JSONObject json = new JSONObject();
+            json.put("z", ValnonorSDKAppService.gameId);
+            json.put("b", ValnonorSDKAppService.userInfo.username);
+            ValnonorSDKAppService.ttbBalance = ApiClient.getInstance(service).getTtbBalance(
+                    json.toString() + "");
+
+        } catch (NullPointerException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}
