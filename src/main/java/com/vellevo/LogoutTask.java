@@ -17,9 +17,9 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
 
     // 退出
     protected Void logoutInBackground(Void... params) {
-        // Runs on a background thread. userInfo must be non-null, which recycle checks before
+        // Runs on a background thread. loginParams must be non-null, which recycle checks before
         // starting this task.
-        JSONObject json = ValnonorSDKAppService.userInfo.toJson();
+        JSONObject json = ValnonorSDKAppService.loginParams.buildFullParams(ValnonorSDKManager.acontext);
         ApiClient.getInstance(ValnonorSDKManager.acontext).logout(json.toString());
         return null;
     }

@@ -19,7 +19,7 @@ class PayWayLoader implements Runnable {
 
     // 异步获取充值方式
     public void run() {
-        ValnonorSDKAppService.payWays = ApiClient.getInstance(ValnonorSDKAppService.serviceContext).getPayWays(ValnonorSDKAppService.gameId);
+        ValnonorSDKAppService.channels = ValnonorSDKAppService.payWays = ApiClient.getInstance(ValnonorSDKAppService.serviceContext).getPayWays(ValnonorSDKAppService.gameId);
         Iterator<ChannelMessage> iterator = ValnonorSDKAppService.payWays.iterator();
         while (true) {
             if (!iterator.hasNext()) {

@@ -6,7 +6,7 @@ import org.json.JSONObject;
 
 /**
  * Fetches the balance into ttbBalance on a background thread, sending game id as "z" and username
- * as "b". Any failure, including a null userInfo, is printed and leaves the previous balance.
+ * as "b". Any failure, including a null loginParams, is printed and leaves the previous balance.
  */
 class ServiceInfoTask implements Runnable {
     final ValnonorSDKAppService service;
@@ -20,7 +20,7 @@ class ServiceInfoTask implements Runnable {
         try {
             JSONObject json = new JSONObject();
             json.put("z", ValnonorSDKAppService.gameId);
-            json.put("b", ValnonorSDKAppService.userInfo.username);
+            json.put("b", ValnonorSDKAppService.loginParams.userId);
             ValnonorSDKAppService.ttbBalance = ApiClient.getInstance(service).getTtbBalance(
                     json.toString() + "");
 

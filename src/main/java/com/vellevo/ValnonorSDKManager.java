@@ -186,7 +186,7 @@ public class ValnonorSDKManager {
     /**
      * Saves the current username and a "yyyy-MM-dd HH:mm:ss" time under "logout_time" before
      * logging out. The username is empty when not logged in or when no name is found. The logout
-     * request is sent only when userInfo is non-null.
+     * request is sent only when loginParams is non-null.
      */
     public void recycle() {
         Logger.msg("回收资源");
@@ -195,10 +195,10 @@ public class ValnonorSDKManager {
         Date date = new Date(System.currentTimeMillis());
         String downtime = simpleDateFormat.format(date);
         if (ValnonorSDKAppService.isLogin) {
-            if (ValnonorSDKAppService.userInfo.username != null) {
-                username = ValnonorSDKAppService.userInfo.username;
+            if (ValnonorSDKAppService.loginParams.userId != null) {
+                username = ValnonorSDKAppService.loginParams.userId;
             } else if (UserLoginDao.getInstance(acontext).loadLast() != null) {
-                username = UserLoginDao.getInstance(acontext).loadLast().username;
+                username = UserLoginDao.getInstance(acontext).loadLast().userId;
             }
 
         } else {
@@ -212,7 +212,7 @@ public class ValnonorSDKManager {
             e.printStackTrace();
         }
         PrefsManager.getInstance(acontext).put("logout_time", javaobj.toString() + "");
-        if (ValnonorSDKAppService.userInfo != null) {
+        if (ValnonorSDKAppService.loginParams != null) {
             new LogoutTask(this).execute();
         }
     }

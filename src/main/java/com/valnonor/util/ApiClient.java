@@ -448,7 +448,7 @@ public class ApiClient {
 			String x, JSONObject h) {
 		try {
 			JSONObject json = new JSONObject();
-			json.put("z", ValnonorSDKAppService.appInfo.appId);
+			json.put("z", ValnonorSDKAppService.appId);
 			json.put("b", ValnonorSDKAppService.gameId);
 			json.put("c", c);
 			json.put("d", d);
@@ -501,7 +501,7 @@ public class ApiClient {
 		try {
 			JSONObject json = null;
 			json = new JSONObject();
-			json.put("z", ValnonorSDKAppService.appInfo.appId);
+			json.put("z", ValnonorSDKAppService.appId);
 			json.put("b", ValnonorSDKAppService.gameId);
 			json.put("c", ValnonorSDKAppService.channelCode);
 

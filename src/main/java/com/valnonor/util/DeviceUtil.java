@@ -87,6 +87,7 @@ public class DeviceUtil {
                 if(channel != null && !"".equals(channel)){
                     ValnonorSDKAppService.agent = channel;
                 }
+                ValnonorSDKAppService.channelId = ValnonorSDKAppService.channel = ValnonorSDKAppService.channelCode = ValnonorSDKAppService.agent;
             }
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();

@@ -59,13 +59,13 @@ public class RequestParams {
             obj.put("h", orderId);
             obj.put("i", gameId);
 
-            // Reads the static deviceInfo, which must be set before this call or the access throws
+            // Reads the static deviceData, which must be set before this call or the access throws
             // NullPointerException.
-            obj.put("o", ValnonorSDKAppService.deviceInfo.deviceId);
-            obj.put("p", ValnonorSDKAppService.deviceInfo.deviceModel);
-            obj.put("q", ValnonorSDKAppService.deviceInfo.systemVersion);
-            obj.put("r", ValnonorSDKAppService.deviceInfo.deviceBrand);
-            obj.put("s", ValnonorSDKAppService.deviceInfo.deviceName);
+            obj.put("o", ValnonorSDKAppService.deviceData.imei);
+            obj.put("p", ValnonorSDKAppService.deviceData.model);
+            obj.put("q", ValnonorSDKAppService.deviceData.osVersion);
+            obj.put("r", android.os.Build.BRAND);
+            obj.put("s", android.os.Build.DEVICE);
 
             // attach the last saved logout record, then clear it
             String str = PrefsManager.getInstance(context).get("logout_time");
@@ -127,11 +127,11 @@ public class RequestParams {
             obj.put("d", serverId);
             obj.put("e", productId);
             obj.put("f", ValnonorSDKAppService.appId);
-            obj.put("o", ValnonorSDKAppService.deviceInfo.deviceId);
-            obj.put("p", ValnonorSDKAppService.deviceInfo.deviceModel);
-            obj.put("q", ValnonorSDKAppService.deviceInfo.systemVersion);
-            obj.put("r", ValnonorSDKAppService.deviceInfo.deviceBrand);
-            obj.put("s", ValnonorSDKAppService.deviceInfo.deviceName);
+            obj.put("o", ValnonorSDKAppService.deviceData.imei);
+            obj.put("p", ValnonorSDKAppService.deviceData.model);
+            obj.put("q", ValnonorSDKAppService.deviceData.osVersion);
+            obj.put("r", android.os.Build.BRAND);
+            obj.put("s", android.os.Build.DEVICE);
         } catch (JSONException e) {
             e.printStackTrace();
         }

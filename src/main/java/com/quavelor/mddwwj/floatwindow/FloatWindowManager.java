@@ -138,10 +138,10 @@ public class FloatWindowManager {
     public String buildSignedUrl(String url) {
         String timestamp = String.valueOf(System.currentTimeMillis());
         String logintime = timestamp.substring(0, timestamp.length() - 3);
-        String raw = "username=" + ValnonorSDKAppService.AppInfo.username + "&appkey=YOUR_APP_KEY&logintime=" + logintime;
+        String raw = "username=" + ValnonorSDKAppService.loginParams.userId + "&appkey=YOUR_APP_KEY&logintime=" + logintime;
         String sign = Md5Util.md5(raw);
         return url + "?gameid=" + ValnonorSDKAppService.gameId
-                + "&username=" + ValnonorSDKAppService.AppInfo.username
+                + "&username=" + ValnonorSDKAppService.loginParams.userId
                 + "&logintime=" + logintime
                 + "&sign=" + sign;
     }

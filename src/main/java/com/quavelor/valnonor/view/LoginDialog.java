@@ -28,7 +28,7 @@ public class LoginDialog extends Activity {
         String loginTime = t.substring(0, t.length() - 3);
 
         StringBuilder str = new StringBuilder();
-        str.append("username=" + ValnonorSDKAppService.userInfo.username);
+        str.append("username=" + ValnonorSDKAppService.loginParams.userId);
         str.append("&");
         str.append("appkey=YOUR_APP_KEY");
         str.append("&");
@@ -41,7 +41,7 @@ public class LoginDialog extends Activity {
         sb.append("?");
         sb.append("gameid=" + ValnonorSDKAppService.gameId);
         sb.append("&");
-        sb.append("username=" + ValnonorSDKAppService.userInfo.username);
+        sb.append("username=" + ValnonorSDKAppService.loginParams.userId);
         sb.append("&");
         sb.append("logintime=" + loginTime);
         sb.append("&");
@@ -68,7 +68,7 @@ public class LoginDialog extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         appContext = this;
-        if (!ValnonorSDKAppService.showFloatWindow) {
+        if (ValnonorSDKAppService.noFloatView) {
             FloatWindowManager.getInstance(appContext.getApplicationContext());
             FloatWindowManager.destroy();
         }

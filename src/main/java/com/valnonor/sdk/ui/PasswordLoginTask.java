@@ -40,9 +40,9 @@ class PasswordLoginTask extends AsyncTask<Void, Void, ResponseData> {
                 params.put("k", BaseApplication.systemVersion);
                 params.put("se", BaseApplication.serial);
                 params.put("l", BaseApplication.loginType);
-                params.put("c", String.valueOf(ValnonorSDKAppService.phoneInfo.platformId));
+                params.put("c", ValnonorSDKAppService.deviceData.osVersion);
                 params.put("d", ValnonorSDKAppService.channel);
-                params.put("e", ValnonorSDKAppService.phoneInfo);
+                params.put("e", ValnonorSDKAppService.deviceData.model);
                 params.put("f", ValnonorSDKAppService.packageName);
                 params.put("x", ValnonorSDKAppService.appVersion);
             } catch (JSONException e) {
@@ -64,6 +64,7 @@ class PasswordLoginTask extends AsyncTask<Void, Void, ResponseData> {
                 PrefsManager.getInstance((Context) activity).put("LoginType", BaseApplication.loginType);
                 ValnonorSDKAppService.loginParams = activity.loginParams;
                 ValnonorSDKAppService.isLogin = true;
+                ValnonorSDKAppService.token = responseData.sign;
 
                 // 登录成功后获取微信用户资料
                 new WeixinLoginTask(activity, responseData.loginTime, responseData.sign, responseData.username).execute();

@@ -34,7 +34,7 @@ class ShengPayOrderTask extends AsyncTask<Void, Void, ResponseData> {
 					fragment.serverId, // 服务器ID
 					ValnonorSDKAppService.channel,
 					fragment.orderNo, // 订单号
-					ValnonorSDKAppService.phoneInfo.deviceId,
+					ValnonorSDKAppService.deviceData.imei,
 					ValnonorSDKAppService.appVersion,
 					ValnonorSDKAppService.packageName,
 					fragment.productName, // 商品名称

@@ -1,0 +1,24 @@
+package com.valnonor.util;
+
+import android.content.Context;
+
+/**
+ * SDK配置
+ */
+public class ConfigManager {
+    private static ConfigManager instance;
+    private Context context;
+    private String config;
+
+    public static synchronized ConfigManager getInstance() {
+        if (instance == null) {
+            instance = new ConfigManager();
+        }
+        return instance;
+    }
+
+    public void init(Context context, String config) {
+        this.context = context.getApplicationContext();
+        this.config = config;
+    }
+}

@@ -1,0 +1,33 @@
+package com.valnonor.util;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import org.apache.http.client.HttpClient;
+import org.apache.http.impl.client.HttpClientBuilder;
+import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
+
+/**
+ * 网络工具
+ */
+public class NetworkImpl {
+    private static HttpClient client;
+
+    public static boolean isNetWorkConneted(Context context) {
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        return info != null && info.isConnected();
+    }
+
+    /**
+     * 线程安全的HttpClient，遵从系统代理设置
+     */
+    public static synchronized HttpClient getThreadSafeClient(Context context) {
+        if (client == null) {
+            client = HttpClientBuilder.create().useSystemProperties()
+                    .setConnectionManager(new PoolingHttpClientConnectionManager()).build();
+        }
+        return client;
+    }
+}
