@@ -1,0 +1,16 @@
+// Stand-in for the Weibo SDK (sign-in through the Weibo app): the single sign-on handler of an activity.
+package com.sina.weibo.sdk.auth.sso;
+
+import android.app.Activity;
+
+import com.sina.weibo.sdk.auth.AuthInfo;
+
+public class SsoHandler {
+    private final Activity activity;
+    private final AuthInfo authInfo;
+
+    public SsoHandler(Activity activity, AuthInfo authInfo) {
+        this.activity = activity;
+        this.authInfo = authInfo;
+    }
+}
