@@ -1,8 +1,13 @@
-// Stand-in for the WeChat SDK's answer type (com.tencent.mm.sdk): error code and its constants only.
+// Stand-in for WeChat's open SDK: the WeChat app's answer to a request.
 package com.tencent.mm.sdk.modelbase;
 
 public abstract class BaseResp {
     public int errCode;
+    public String errStr;
+    public String transaction;
+    public String openId;
+
+    public abstract int getType();
 
     public interface ErrCode {
         int ERR_OK = 0;
