@@ -110,7 +110,7 @@ public class ChargeActivity extends BaseActivity {
 			finish();
 
 		//ShengPayCodePay H5 支付返回
-		}else if (requestCode ==66537 && resultCode == 1002) {
+		}else if ((requestCode & 0xffff) == 1001 && resultCode == 1002) {
 			// data must be non-null here. The branches map the "returnValue" string to success, to
 			// error -1 on failure, and to error -2 otherwise.
 			String respStr = data.getStringExtra("returnValue");

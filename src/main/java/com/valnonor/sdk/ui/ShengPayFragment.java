@@ -137,7 +137,7 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 		roleId = intent.getStringExtra("roleid");
 		serverId = intent.getStringExtra("serverid");
 		discount = intent.getDoubleExtra("discount", 1.0);
-		payMoney = intent.getIntExtra("money", 0);
+		payMoney = intent.getDoubleExtra("money", 0);
 		amount = payMoney * discount;
 		productName = intent.getStringExtra("productname");
 		productDesc = intent.getStringExtra("productdesc");

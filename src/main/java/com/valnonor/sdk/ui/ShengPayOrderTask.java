@@ -57,7 +57,7 @@ class ShengPayOrderTask extends AsyncTask<Void, Void, ResponseData> {
 			// 拉起盛付通支付界面
 			fragment.launchSdkPay();
 		} else {
-			String errorMsg = responseData == null ? fragment.context.getString(MResource.getIdByName(fragment.context, "string", "本地服务器错误,生成预支付订单失败!")) : responseData.message;
+			String errorMsg = responseData == null ? "本地服务器错误,生成预支付订单失败!" : responseData.message;
 			Logger.msg("盛付通本地服务器错误" + errorMsg);
 		}
 	}

@@ -1,0 +1,28 @@
+package com.valnonor.sdk.ui;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+// 金额输入变化时更新支付金额
+class AmountTextWatcher implements TextWatcher {
+	final ShengPayFragment owner;
+
+	AmountTextWatcher(final ShengPayFragment owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+		if (s.toString().matches("[0-9]+(\\.[0-9]+)?")) {
+			owner.amount = Double.parseDouble(s.toString());
+		}
+	}
+}
