@@ -47,12 +47,13 @@ class ItemAdapter extends BaseAdapter {
         }
         ListItemHolder holder = (ListItemHolder) convertView.getTag();
         JSONObject record = (JSONObject) owner.records.get(position);
-        holder.titleView.setText("商品: " + record.optString("productname"));
-        holder.contentView.setText("订单号: " + record.optString("orderid"));
-        holder.timeView.setText("时间: " + record.optString("time"));
-        holder.priceView.setText("金额: " + record.optString("money") + "元");
-        holder.statusView.setText(record.optInt("status") == 1 ? "已支付" : "未支付");
-        holder.countView.setText("支付方式: " + record.optString("payway"));
+        // z 订单号, b 商品, c 支付方式, d 时间, e 金额, f 状态(1 已支付)
+        holder.titleView.setText("商品: " + record.optString("b"));
+        holder.contentView.setText("订单号: " + record.optString("z"));
+        holder.timeView.setText("时间: " + record.optString("d"));
+        holder.priceView.setText("金额: " + record.optString("e") + "元");
+        holder.statusView.setText(record.optInt("f") == 1 ? "已支付" : "未支付");
+        holder.countView.setText("支付方式: " + record.optString("c"));
         return convertView;
     }
 }

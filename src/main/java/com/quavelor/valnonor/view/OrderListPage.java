@@ -48,18 +48,16 @@ public class OrderListPage extends BaseClickDialog {
         loadNextPage(ValnonorSDKAppService.token, listView, footerView);
     }
 
-    /** 加载下一页记录; 一页为空时不再加载 */
+    /** 加载下一页记录; 到最后一页后不再加载 */
     void loadNextPage(final String token, MyNoFocusListView listView, final View footerView) {
         loading = true;
         footerView.setVisibility(View.VISIBLE);
-        new AsyncTask<Void, Void, JSONArray>() {
+        new AsyncTask<Void, Void, JSONObject>() {
             @Override
-            protected JSONArray doInBackground(Void... voids) {
+            protected JSONObject doInBackground(Void... voids) {
                 try {
-                    String result = ApiClient.getInstance(context).queryPayRecords(
-                            ValnonorSDKAppService.appId, ValnonorSDKAppService.channelCode, token, page);
-                    JSONObject json = new JSONObject(result);
-                    return json.optInt("z") == 1 ? json.getJSONArray("b") : null;
+                    return new JSONObject(ApiClient.getInstance(context).queryPayRecords(
+                            ValnonorSDKAppService.appId, ValnonorSDKAppService.channelCode, token, page));
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -67,13 +65,15 @@ public class OrderListPage extends BaseClickDialog {
             }
 
             @Override
-            protected void onPostExecute(JSONArray list) {
+            protected void onPostExecute(JSONObject json) {
                 loading = false;
                 footerView.setVisibility(View.GONE);
-                if (list == null || list.length() == 0) {
-                    noMoreData = true;
+                if (json == null || json.optInt("z") != 1) {
                     return;
                 }
+                // b 为总页数, data 为本页记录
+                noMoreData = page >= json.optInt("b");
+                JSONArray list = json.optJSONArray("data");
                 for (int i = 0; i < list.length(); i++) {
                     records.add(list.optJSONObject(i));
                 }

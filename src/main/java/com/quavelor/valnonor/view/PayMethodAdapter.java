@@ -24,7 +24,7 @@ class PayMethodAdapter extends BaseAdapter {
     public int getCount() {
         // A null channel list yields no rows.
         return ValnonorSDKAppService.channels != null ?
-                ValnonorSDKAppService.channels.size() - 1 : 0;
+                ValnonorSDKAppService.channels.size() : 0;
     }
 
     @Override
@@ -62,9 +62,9 @@ class PayMethodAdapter extends BaseAdapter {
 
         PayMethodHolder holder = (PayMethodHolder) convertView.getTag();
         int channelType = ((ChannelMessage) ValnonorSDKAppService.channels.get(position)).channelId;
-        // Id 1 gets a fixed WeChat label; ids 2 and 4 to 7 show the channel's own description. Ids
-        // 5 to 7 share the WeChat icon. Any other id, for example 3, leaves a recycled row showing
-        // the previous channel's label and icon.
+        // Id 1 gets a fixed WeChat label; ids 2 to 7 show the channel's own description. Ids 3
+        // and 5 to 7 share the WeChat icon. Any other id leaves a recycled row showing the previous
+        // channel's label and icon.
         switch (channelType) {
             case 1:
                 holder.label.setText("微信支付");
@@ -85,6 +85,7 @@ class PayMethodAdapter extends BaseAdapter {
                 holder.icon.setImageResource(MResource.getIdByName(
                         owner.appContext, "drawable", "valnonor_shengpay"));
                 break;
+            case 3:
             case 5:
                 holder.label.setText(
                         ((ChannelMessage) ValnonorSDKAppService.channels.get(position)).channelDes);
