@@ -25,8 +25,8 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
  */
 public class LoginActivity extends BaseActivity {
 	IWXAPI wxApi;
-	RequestParams loginInfo;
-	RegisterView loginPanel;
+	RequestParams loginParams;
+	RegisterView viewFactory;
 	/**
 	 * Static. It must be set before this activity starts, because onCreate hands it to LoginPage.
 	 */
@@ -94,6 +94,7 @@ public class LoginActivity extends BaseActivity {
 				// Recorded before sending the request. The check at the top of onResume reads it
 				// once loginData is set.
 				BaseApplication.platform = "weixin";
+				BaseApplication.wxAction = "WeChatLogin";
 				wxApi.registerApp(AppConfig.appId);
 				final SendAuth.Req req = new SendAuth.Req();
 				req.scope = "snsapi_userinfo";
