@@ -19,7 +19,7 @@ class LogoutTask extends AsyncTask<Void, Void, Void> {
     protected Void logoutInBackground(Void... params) {
         // Runs on a background thread. loginParams must be non-null, which recycle checks before
         // starting this task.
-        JSONObject json = ValnonorSDKAppService.loginParams.buildFullParams(ValnonorSDKManager.acontext);
+        JSONObject json = ValnonorSDKAppService.loginParams.buildBaseParams();
         ApiClient.getInstance(ValnonorSDKManager.acontext).logout(json.toString());
         return null;
     }

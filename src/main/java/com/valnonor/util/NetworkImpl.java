@@ -5,6 +5,9 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import org.apache.http.client.HttpClient;
+import org.apache.http.config.RegistryBuilder;
+import org.apache.http.conn.socket.ConnectionSocketFactory;
+import org.apache.http.conn.socket.PlainConnectionSocketFactory;
 import org.apache.http.impl.client.HttpClientBuilder;
 import org.apache.http.impl.conn.PoolingHttpClientConnectionManager;
 
@@ -21,12 +24,13 @@ public class NetworkImpl {
     }
 
     /**
-     * 线程安全的HttpClient，遵从系统代理设置
+     * 线程安全的HttpClient（SDK接口为http），遵从系统代理设置
      */
     public static synchronized HttpClient getThreadSafeClient(Context context) {
         if (client == null) {
             client = HttpClientBuilder.create().useSystemProperties()
-                    .setConnectionManager(new PoolingHttpClientConnectionManager()).build();
+                    .setConnectionManager(new PoolingHttpClientConnectionManager(RegistryBuilder.<ConnectionSocketFactory>create()
+                            .register("http", PlainConnectionSocketFactory.getSocketFactory()).build())).build();
         }
         return client;
     }
