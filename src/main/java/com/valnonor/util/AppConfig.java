@@ -5,6 +5,6 @@ package com.valnonor.util;
  */
 public class AppConfig {
     /** 微信AppId */
-    public static String appId;
-    public static String wxAppId;
+    public static String appId = "wx0000000000000000";
+    public static String wxAppId = appId;
 }

@@ -6,15 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import com.quavelor.mddwwj.domain.ChannelMessage;
 import com.quavelor.mddwwj.domain.ResponseData;
+import com.vellevo.ValnonorSDKAppService;
 import com.vellevo.host.SdkServer;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
 
 /** The rules the SDK jobs rest on: ApiClient's encoded request and parsed answer, and the encoded prefs. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +57,23 @@ public class SdkApiTest {
 
         prefs.remove("logout_time");
         assertEquals("", prefs.get("logout_time"));
+    }
+
+    @Test
+    public void sdkServiceLoadsPayWaysIntoTheChargeChannels() throws Exception {
+        SdkServer.start();
+        ValnonorSDKAppService.gameId = "2001";
+        ValnonorSDKAppService.channels = null;
+        PrefsManager.getInstance(RuntimeEnvironment.getApplication()).remove("sfpayway");
+        Robolectric.buildService(ValnonorSDKAppService.class).create().startCommand(0, 1);
+
+        PrefsManager prefs = PrefsManager.getInstance(RuntimeEnvironment.getApplication());
+        for (int i = 0; i < 100 && prefs.get("sfpayway").isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        List channels = ValnonorSDKAppService.channels;
+        assertEquals(6, channels.size());
+        assertEquals(2, ((ChannelMessage) channels.get(0)).channelId);
+        assertEquals("10000001", new JSONObject(prefs.get("sfpayway")).getString("SHENGDEFAULT_PARTNER"));
     }
 }
