@@ -32,7 +32,7 @@ import java.util.zip.GZIPOutputStream;
 
 /**
  * Requests carry the keys the app sends. Login and register take the account as "z" and the password as "b"
- * (RequestParams' letters), phone register adds the verify code as "m"; yzm takes the phone as "z".
+ * (RequestParams' letters), phone register adds the verify code as "m"; yzm takes the phone as "b" (buildTokenParams).
  */
 public class SdkServer {
     private static final String APP_KEY = "YOUR_APP_KEY";
@@ -112,7 +112,7 @@ public class SdkServer {
         String account;
         switch (path) {
             case "login/yzm":
-                account = req.optString("z");
+                account = req.optString("b");
                 if (!account.matches("1[0-9]{10}")) {
                     return order(0, "", "请输入正确的手机号");
                 }

@@ -63,7 +63,7 @@ public class FloatWindowManager {
      * 移除悬浮窗
      */
     public static void destroy(){
-        windowManager.removeView(floatView);
+        if (floatView != null) windowManager.removeView(floatView);
         instance = null;
     }
 
