@@ -27,7 +27,7 @@ public class AppRegister extends BroadcastReceiver implements IWXAPIEventHandler
 
 		final IWXAPI msgApi = WXAPIFactory.createWXAPI(context, null);
 
-		msgApi.registerApp(AppConfig.appId);
+		msgApi.registerApp(AppConfig.wxAppId);
 	}
 
 	@Override
