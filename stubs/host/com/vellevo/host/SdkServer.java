@@ -196,9 +196,11 @@ public class SdkServer {
             case "shengpay/shengpay":
                 return new JSONObject().put("z", 1).put("c", addOrder(req, "盛付通快捷支付")).put("b", "下单成功");
             case "Wxpay/xqtpay":
-                return new JSONObject().put("z", 1).put("c", addOrder(req, "微信支付")).put("b", "下单成功");
+                return new JSONObject().put("z", 1).put("c", "http://api.gamesdk.example/Sdkapi/Wxpay/cashier?order="
+                        + addOrder(req, "微信支付")).put("b", "下单成功");
             case "Alipay/alipay":
-                return new JSONObject().put("z", 1).put("b", addOrder(req, "支付宝"));
+                return new JSONObject().put("z", 1).put("b", "http://api.gamesdk.example/Sdkapi/Alipay/cashier?order="
+                        + addOrder(req, "支付宝"));
             case "shengpay/shengpayWx":
                 if (findOrder(req.optString("x")) != null) {
                     return new JSONObject().put("code", 0).put("data", "").put("msg", "订单已存在");
