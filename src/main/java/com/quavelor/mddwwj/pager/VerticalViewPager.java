@@ -228,6 +228,7 @@ public class VerticalViewPager extends ViewGroup {
         }
         if (firstLayout) {
             scrollTo(0, curItem * height);
+            pageScrolled(curItem * height);
         }
         firstLayout = false;
     }
