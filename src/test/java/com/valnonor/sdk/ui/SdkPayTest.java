@@ -1,6 +1,7 @@
 package com.valnonor.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -275,24 +276,32 @@ public class SdkPayTest {
         assertTrue(results.isEmpty());
     }
 
+    private View openMenuItem(int position) {
+        charge.findViewById(id("iv_ingame")).performClick();
+        ListView items = charge.popupWindow.getContentView().findViewById(id("lv_menu"));
+        items.performItemClick(items.getAdapter().getView(position, null, items), position, position);
+        idle();
+        return charge.getWindow().getDecorView();
+    }
+
     @Test
-    public void orderRecordsPageListsTheUnpaidOrdersAndGoesBack() {
+    public void menuOpensTheOrderRecordsAndThePayDescription() {
         openCharge();
         pay(0, AlipayFragment.class);
         pay(4, PayChannel6Fragment.class);
-        View menu = charge.findViewById(id("iv_ingame"));
-        menu.performClick();
-        ListView items = charge.popupWindow.getContentView().findViewById(id("lv_menu"));
-        items.performItemClick(items.getAdapter().getView(0, null, items), 0, 0);
-        idle();
-        ListView records = charge.findViewById(id("lv_order"));
-        assertNotNull(records);
+        ListView records = openMenuItem(0).findViewById(id("lv_order"));
         assertEquals(2, records.getAdapter().getCount() - records.getFooterViewsCount());
         View row = records.getAdapter().getView(0, null, records);
         assertEquals("未支付", ((TextView) row.findViewById(id("tv_order_status"))).getText().toString());
         assertEquals("支付方式: 代金券", ((TextView) row.findViewById(id("tv_order_count"))).getText().toString());
         charge.findViewById(id("tv_back")).performClick();
         assertNotNull(charge.findViewById(id("lv_pay")));
+
+        TextView title = openMenuItem(1).findViewById(id("tv_charge_title"));
+        assertEquals("充值说明", title.getText().toString());
+        charge.findViewById(id("tv_back")).performClick();
+        assertNotNull(charge.findViewById(id("lv_pay")));
+        assertFalse(charge.isFinishing());
     }
 
     private final OnShareListener shareListener = new OnShareListener() {
