@@ -94,6 +94,9 @@ public class ValnonorSDKManagerTest {
 
     @Test
     public void recycleSavesLogoutTimePostsLogoutAndClearsLogin() throws Exception {
+        sdk.recycle();
+        assertEquals("", new JSONObject(PrefsManager.getInstance(activity).get("logout_time")).getString("username"));
+
         String name = logIn();
         int before = server.logouts.size();
         sdk.recycle();
