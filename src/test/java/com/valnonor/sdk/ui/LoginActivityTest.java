@@ -1,0 +1,209 @@
+package com.valnonor.sdk.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.quavelor.mddwwj.db.UserLoginDao;
+import com.quavelor.mddwwj.domain.DeviceData;
+import com.quavelor.mddwwj.domain.LoginErrorMsg;
+import com.quavelor.mddwwj.domain.LogincallBack;
+import com.quavelor.mddwwj.domain.OnLoginListener;
+import com.quavelor.valnonor.view.LoginDialog;
+import com.valnonor.util.BaseApplication;
+import com.valnonor.util.PrefsManager;
+import com.vellevo.R;
+import com.vellevo.ValnonorSDKAppService;
+import com.vellevo.host.SdkServer;
+import com.vellevo.wxapi.WXEntryActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.function.BooleanSupplier;
+
+/** The SDK login screen against the SDK server stand-in and the WeChat stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = BaseApplication.class)
+public class LoginActivityTest {
+    private SdkServer server;
+    private LogincallBack success;
+    private LoginErrorMsg error;
+    private ActivityController<LoginActivity> controller;
+    private LoginActivity activity;
+
+    @Before
+    public void setUp() {
+        server = SdkServer.start();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ValnonorSDKAppService.deviceData = new DeviceData();
+        ValnonorSDKAppService.isLogin = false;
+        LoginActivity.loginListener = new OnLoginListener() {
+            @Override
+            public void loginSuccess(LogincallBack info) {
+                success = info;
+            }
+
+            @Override
+            public void loginError(LoginErrorMsg msg) {
+                error = msg;
+            }
+        };
+    }
+
+    /** As ValnonorSDKManager.showLogin starts it. */
+    private void open(boolean quickLogin) {
+        controller = Robolectric.buildActivity(LoginActivity.class,
+                new Intent().putExtra("isShowQuikLogin", quickLogin)).setup();
+        activity = controller.get();
+    }
+
+    private void type(int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void accountLoginReachesTheListenerAndIsKept() throws Exception {
+        String name = "acc" + System.nanoTime();
+        server.passwords.put(name, "secret");
+        open(false);
+        type(R.id.et_account, name);
+        type(R.id.et_password, "secret");
+        activity.findViewById(R.id.btn_login).performClick();
+
+        await(() -> success != null);
+        assertEquals(name, success.username);
+        assertEquals(name, server.sessions.get(success.sign));
+        assertTrue(success.logintime > 0);
+        assertTrue(activity.isFinishing());
+        assertTrue(ValnonorSDKAppService.isLogin);
+        assertTrue(UserLoginDao.getInstance(activity).hasUser(name));
+
+        // the quick login shows the account last used
+        open(true);
+        assertEquals(name, ((EditText) activity.findViewById(R.id.et_account)).getText().toString());
+    }
+
+    @Test
+    public void emptyFieldAndWrongPasswordAreRefused() throws Exception {
+        String name = "acc" + System.nanoTime();
+        server.passwords.put(name, "secret");
+        open(false);
+        type(R.id.et_account, name);
+        activity.findViewById(R.id.btn_login).performClick();
+        assertEquals("账号或密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(R.id.et_password, "wrong");
+        activity.findViewById(R.id.btn_login).performClick();
+        await(() -> error != null);
+        assertEquals("账号或密码错误", error.msg);
+        assertNull(success);
+        assertFalse(activity.isFinishing());
+        assertFalse(ValnonorSDKAppService.isLogin);
+    }
+
+    @Test
+    public void phoneRegistrationWithItsVerifyCode() throws Exception {
+        String phone = "139" + String.valueOf(System.nanoTime()).substring(0, 8);
+        open(false);
+        activity.findViewById(R.id.tv_phone_register).performClick();
+        type(R.id.et_phone, phone);
+        activity.findViewById(R.id.btn_get_code).performClick();
+        await(() -> "验证码已发送".equals(ShadowToast.getTextOfLatestToast()));
+
+        type(R.id.et_verify_code, server.codes.get(phone));
+        type(R.id.et_reg_password, "pw123");
+        activity.findViewById(R.id.btn_register).performClick();
+        await(() -> success != null);
+        assertEquals(phone, success.username);
+        assertEquals("pw123", server.passwords.get(phone));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void oneKeyRegistrationShowsTheNewAccount() throws Exception {
+        open(false);
+        activity.findViewById(R.id.tv_one_key).performClick();
+        await(() -> success != null);
+        String password = server.passwords.get(success.username);
+
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
+        LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
+        assertEquals("账号：" + success.username, ((TextView) dialog.findViewById(R.id.dialog_tv_count)).getText().toString());
+        assertEquals("密码：" + password, ((TextView) dialog.findViewById(R.id.dialog_tv_pwd)).getText().toString());
+        dialog.findViewById(R.id.dialog_btn_ignore).performClick();
+        assertTrue(dialog.isFinishing());
+    }
+
+    @Test
+    public void forgotPasswordAndAgreementPagesOpenAndGoBack() {
+        open(false);
+        activity.findViewById(R.id.tv_forget_pwd).performClick();
+        assertEquals(ForgetPwdWebActivity.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        activity.findViewById(R.id.tv_agreement).performClick();
+        assertEquals("用户协议", ((TextView) activity.findViewById(R.id.tv_charge_title)).getText().toString());
+        activity.findViewById(R.id.tv_back).performClick();
+        assertTrue(activity.findViewById(R.id.btn_login).isShown());
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginWhenWeChatIsInstalled() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        open(false);
+        activity.findViewById(R.id.btn_wechat).performClick();
+
+        // WeChat answers through the app's wxapi activity, then the login screen resumes
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        controller.pause();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        controller.resume();
+
+        await(() -> success != null);
+        assertTrue(server.passwords.containsKey(success.username));
+        assertEquals(success.username, success.nickname);
+        assertTrue(success.headurl.endsWith(success.username + ".png"));
+        assertEquals("weixin", PrefsManager.getInstance(activity).get("LoginType"));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void weChatLoginWithoutWeChat() {
+        open(false);
+        activity.findViewById(R.id.btn_wechat).performClick();
+        assertEquals("请安装微信后再进行授权登录！", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        assertFalse(activity.isFinishing());
+    }
+}
