@@ -81,8 +81,8 @@ public class LoginActivity extends BaseActivity {
         }
         DCTrackingAgent.resume(this);
 
-		// Start WeChat authorization when the saved login type is WeChat
-		if (PrefsManager.getInstance(this).get("LoginType")!=null&&(PrefsManager.getInstance(this).get("LoginType")).equals("weixin")){
+		// Start WeChat authorization when the saved login type is WeChat and no answer is being handled
+		if (BaseApplication.loginData == null && PrefsManager.getInstance(this).get("LoginType")!=null&&(PrefsManager.getInstance(this).get("LoginType")).equals("weixin")){
 			// One API instance is reused across resumes.
 			if (wxApi==null){
 				wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, true);}

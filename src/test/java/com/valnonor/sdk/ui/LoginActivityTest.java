@@ -185,17 +185,28 @@ public class LoginActivityTest {
 
         // WeChat answers through the app's wxapi activity, then the login screen resumes
         Intent answer = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
-        controller.pause();
-        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
-        controller.resume();
-
-        await(() -> success != null);
+        weChatAnswers(answer);
         assertTrue(server.passwords.containsKey(success.username));
         assertEquals(success.username, success.nickname);
         assertTrue(success.headurl.endsWith(success.username + ".png"));
         assertEquals("weixin", PrefsManager.getInstance(activity).get("LoginType"));
         assertTrue(activity.isFinishing());
+
+        // the next time the screen opens, WeChat login starts by itself, once
+        String account = success.username;
+        success = null;
+        open(false);
+        weChatAnswers(shadowOf(activity).getNextStartedActivity());
+        assertEquals(account, success.username);
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    private void weChatAnswers(Intent answer) throws InterruptedException {
+        assertEquals(WXEntryActivity.class.getName(), answer.getComponent().getClassName());
+        controller.pause();
+        assertTrue(Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get().isFinishing());
+        controller.resume();
+        await(() -> success != null);
     }
 
     @Test
