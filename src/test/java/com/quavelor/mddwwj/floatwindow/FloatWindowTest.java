@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import com.quavelor.mddwwj.domain.RequestParams;
 import com.valnonor.util.BaseApplication;
 import com.vellevo.R;
 import com.vellevo.ValnonorSDKAppService;
+import com.vellevo.ValnonorSDKManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,19 +27,27 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
+
 /** The float window as ValnonorSDKManager.showFloatView and removeFloatView add and remove it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class FloatWindowTest {
 
     @Test
-    public void floatWindowShownItsPageOpenedAndRemoved() {
+    public void floatWindowShownItsPageOpenedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW);
+        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Field instance = ValnonorSDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ValnonorSDKManager sdk = ValnonorSDKManager.getInstance(Robolectric.setupActivity(Activity.class));
+        ValnonorSDKAppService.isLogin = true;
         ValnonorSDKAppService.loginParams = new RequestParams();
         ValnonorSDKAppService.loginParams.userId = "player1";
 
-        FloatWindowManager manager = FloatWindowManager.getInstance(app);
+        sdk.showFloatView();
         View floatView = FloatWindowManager.floatView;
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(floatView.isAttachedToWindow());
@@ -55,9 +65,8 @@ public class FloatWindowTest {
         web.destroy();
         assertEquals(View.VISIBLE, floatView.getVisibility());
 
-        FloatWindowManager.destroy();
+        sdk.removeFloatView();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(floatView.isAttachedToWindow());
-        assertTrue(manager != FloatWindowManager.getInstance(app));
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
@@ -14,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.quavelor.mddwwj.db.UserLoginDao;
-import com.quavelor.mddwwj.domain.DeviceData;
 import com.quavelor.mddwwj.domain.LoginErrorMsg;
 import com.quavelor.mddwwj.domain.LogincallBack;
 import com.quavelor.mddwwj.domain.OnLoginListener;
@@ -23,9 +23,11 @@ import com.valnonor.util.BaseApplication;
 import com.valnonor.util.PrefsManager;
 import com.vellevo.R;
 import com.vellevo.ValnonorSDKAppService;
+import com.vellevo.ValnonorSDKManager;
 import com.vellevo.host.SdkServer;
 import com.vellevo.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 /** The SDK login screen against the SDK server stand-in and the WeChat stand-in. */
@@ -47,15 +50,33 @@ public class LoginActivityTest {
     private LoginErrorMsg error;
     private ActivityController<LoginActivity> controller;
     private LoginActivity activity;
+    private Activity host;
+    private ValnonorSDKManager sdk;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         server = SdkServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ValnonorSDKAppService.deviceData = new DeviceData();
+        Field instance = ValnonorSDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
         ValnonorSDKAppService.isLogin = false;
-        LoginActivity.loginListener = new OnLoginListener() {
+        host = Robolectric.setupActivity(Activity.class);
+        sdk = ValnonorSDKManager.getInstance(host);
+    }
+
+    @After
+    public void forgetStoredLogins() throws Exception {
+        // the stored-login singleton keeps this test's database, which later tests must not see
+        Field instance = UserLoginDao.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
+
+    /** The host app's call: ValnonorSDKManager.showLogin starts the login screen. */
+    private void open(boolean quickLogin) {
+        sdk.showLogin(host, quickLogin, new OnLoginListener() {
             @Override
             public void loginSuccess(LogincallBack info) {
                 success = info;
@@ -65,13 +86,10 @@ public class LoginActivityTest {
             public void loginError(LoginErrorMsg msg) {
                 error = msg;
             }
-        };
-    }
-
-    /** As ValnonorSDKManager.showLogin starts it. */
-    private void open(boolean quickLogin) {
-        controller = Robolectric.buildActivity(LoginActivity.class,
-                new Intent().putExtra("isShowQuikLogin", quickLogin)).setup();
+        });
+        Intent login = shadowOf(host).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        controller = Robolectric.buildActivity(LoginActivity.class, login).setup();
         activity = controller.get();
     }
 
