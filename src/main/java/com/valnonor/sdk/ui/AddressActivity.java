@@ -140,8 +140,9 @@ public class AddressActivity extends BasicActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on every resume, after onActivityResult. A successful reply therefore replaces any
-        // picked address with the first server address.
+        // Runs on every resume, after onActivityResult, so an address already shown (loaded or
+        // picked in the list) is kept.
+        if (address != null) return;
         NetApi.getApiService().getAddressList().enqueue(new retrofit2.Callback<AddressList>() {
             @Override
             public void onResponse(Call<AddressList> call, Response<AddressList> response) {
