@@ -248,10 +248,10 @@ public interface NetApiService {
     Call<DollTypeResponse> getAllDollType();
 
     @POST("/clawers/getDollTypesList")
-    Call<DollTypeResponse> getDalllist(@Body Map<String, String> request);
+    Call<DollTypeResponse> getDalllist(@Body Map<String, Object> request);
 
     @POST("/clawers/getDollTypesList")
-    LiveData<ApiResponse<DollTypeResponse>> getDalllist2(@Body Map<String, String> request);
+    LiveData<ApiResponse<DollTypeResponse>> getDalllist2(@Body Map<String, Object> request);
 
     /**
      * Same AdResponse type as the import, written with its full name.

@@ -82,7 +82,7 @@ public class ClawerListActivity extends DIActivity {
                 request.put("doll_type_id", dtId);
                 // Only the first page of up to 200 machines is requested. Machines beyond that are
                 // never fetched.
-                request.put("pageidnex", 0);
+                request.put("pageindex", 0);
                 request.put("pagecount", 200);
 
                 data = Transformations.map(apiService.getClawerList2(request), input -> {

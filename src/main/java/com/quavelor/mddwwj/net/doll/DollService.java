@@ -35,7 +35,7 @@ public class DollService {
      * page 2 and count 20 are sent as "2" and "20".
      */
     public void LoadDollType(int page, int count, final DollTypeControl dollTypeControl) {
-        Map<String, String> request = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
         request.put("pageindex", page + "");
         request.put("pagecount", count + "");
         NetApi.getApiService().getDalllist(request).enqueue(new Callback<DollTypeResponse>() {

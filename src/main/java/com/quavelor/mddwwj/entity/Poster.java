@@ -1,0 +1,25 @@
+package com.quavelor.mddwwj.entity;
+
+/**
+ * 广告海报
+ */
+public class Poster {
+    String name;
+    String img;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImg() {
+        return img;
+    }
+
+    public void setImg(String img) {
+        this.img = img;
+    }
+}

@@ -1,0 +1,19 @@
+package com.quavelor.mddwwj.net.entity;
+
+import com.quavelor.mddwwj.entity.Poster;
+import java.util.List;
+
+/**
+ * 海报列表
+ */
+public class AdResponse extends BaseResponse {
+    List<Poster> posters;
+
+    public List<Poster> getPosters() {
+        return posters;
+    }
+
+    public void setPosters(List<Poster> posters) {
+        this.posters = posters;
+    }
+}
