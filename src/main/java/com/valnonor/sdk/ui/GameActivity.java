@@ -654,6 +654,8 @@ public class GameActivity extends BasicActivity {
                         if (success) {
                             clawRecordId = startGameResponse.getClaw_record_id();
                             gameIsStart = true;
+                            // A new round polls its own result.
+                            gameReslutHandler = null;
                             startGetGmaeResultHandler();
                             gameAdapter.notifyDataSetChanged();
                         } else {
