@@ -14,10 +14,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 游戏服务器的 Retrofit 入口. 服务器地址取自系统属性 mddwwj.server (scheme://host:port, 末尾不带 "/")
+ * 游戏服务器的 Retrofit 入口. 服务器地址取自系统属性 game.server (scheme://host:port, 末尾不带 "/")
  */
 public class NetApi {
-    public static String BASE_URL = System.getProperty("mddwwj.server", "http://localhost");
+    public static String BASE_URL = System.getProperty("game.server", "http://localhost");
 
     /**
      * 登录时服务器下发的会话 cookie

@@ -1,0 +1,134 @@
+package com.quavelor.mddwwj.net;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.Observer;
+import android.os.Looper;
+
+import com.quavelor.mddwwj.entity.DollType;
+import com.quavelor.mddwwj.home.api.ApiResponse;
+import com.quavelor.mddwwj.home.repo.RemoteRepo;
+import com.quavelor.mddwwj.home.ui.doll.DollViewModel;
+import com.quavelor.mddwwj.home.utils.AppExecutors;
+import com.quavelor.mddwwj.home.vo.Resource;
+import com.quavelor.mddwwj.home.vo.Status;
+import com.quavelor.mddwwj.home.vo.RewardFetchResp;
+import com.quavelor.mddwwj.net.entity.StartGameResponse;
+import com.quavelor.mddwwj.net.entity.UserCoin;
+import com.quavelor.mddwwj.net.game.GameServcie;
+import com.vellevo.host.GameServer;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The game server's data layer against the game server stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GameDataTest {
+    private NetApiService api;
+
+    @Before
+    public void setUp() throws Exception {
+        GameServer.start();
+        api = NetApi.getApiService();
+    }
+
+    private void login(String username) throws Exception {
+        Map<String, String> request = new HashMap<>();
+        request.put("username", username);
+        request.put("sign", "s");
+        request.put("logintime", "0");
+        assertEquals(0, api.login(request).execute().body().getErrcode());
+    }
+
+    /** Runs the main looper until the LiveData holds a value that passes. */
+    private static <T> T await(LiveData<T> data, Predicate<T> done) throws InterruptedException {
+        AtomicReference<T> last = new AtomicReference<>();
+        Observer<T> observer = last::set;
+        data.observeForever(observer);
+        long end = System.currentTimeMillis() + 10000;
+        while (last.get() == null || !done.test(last.get())) {
+            if (System.currentTimeMillis() > end) {
+                fail("no value: " + last.get());
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        data.removeObserver(observer);
+        return last.get();
+    }
+
+    @Test
+    public void loginKeepsTheSessionCookieForLaterCalls() throws Exception {
+        NetApi.cookies = null;
+        assertEquals(401, api.getUserCoin().execute().body().getErrcode());
+        login("cookie-user");
+        assertEquals("SESSION", NetApi.cookies.get(0).name());
+        UserCoin coin = api.getUserCoin().execute().body();
+        assertEquals(0, coin.getErrcode());
+        assertEquals(100, coin.getCoin());
+    }
+
+    @Test
+    public void liveDataAdapterDeliversSuccessAndFailure() throws Exception {
+        login("adapter-user");
+        ApiResponse<UserCoin> success = await(api.getUserCoin2(), r -> true);
+        assertTrue(success.isSuccessful());
+        assertEquals(100, success.body.getCoin());
+
+        ApiResponse<RewardFetchResp> missing = await(api.fetchReward("noSuchAction"), r -> true);
+        assertFalse(missing.isSuccessful());
+        assertEquals(404, missing.code);
+        assertNull(missing.body);
+        assertNotNull(missing.errorMessage);
+    }
+
+    @Test
+    public void startWithoutEnoughCoinsIsRefused() throws Exception {
+        login("player2");
+        AtomicReference<StartGameResponse> answer = new AtomicReference<>();
+        new GameServcie().startGame(4L, (response, success) -> answer.set(response));
+        long end = System.currentTimeMillis() + 10000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertEquals(2004, answer.get().getErrcode());
+        assertEquals(-1, answer.get().getClaw_record_id());
+    }
+
+    @Test
+    public void dollPagesFollowUntilAShortPage() throws Exception {
+        RemoteRepo repo = new RemoteRepo(new AppExecutors(), api);
+        DollViewModel model = new DollViewModel(repo);
+        Resource<List<DollType>> first = await(repo.loadDollTypeListWithTag("", model), r -> r.status != Status.LOADING);
+        assertEquals(RemoteRepo.PAGE_SIZE, first.data.size());
+        assertEquals(Integer.valueOf(1), model.getCurrentPageData().next);
+
+        Resource<Boolean> second = await(repo.loadNextDollPage("", model), r -> true);
+        assertEquals(Status.SUCCESS, second.status);
+        assertFalse(second.data);
+        assertEquals(25, model.getCurrentPageData().items.size());
+        assertNull(model.getCurrentPageData().next);
+
+        Resource<Boolean> none = await(repo.loadNextDollPage("", model), r -> true);
+        assertFalse(none.data);
+    }
+}
