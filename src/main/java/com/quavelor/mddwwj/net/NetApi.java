@@ -31,22 +31,7 @@ public class NetApi {
             OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                    List<Cookie> kept = new ArrayList<>();
-                    for (Cookie cookie : list) {
-                        kept.add(cookie);
-                    }
-                    if (cookies != null) {
-                        for (Cookie old : cookies) {
-                            boolean replaced = false;
-                            for (Cookie cookie : list) {
-                                replaced |= cookie.name().equals(old.name());
-                            }
-                            if (!replaced) {
-                                kept.add(old);
-                            }
-                        }
-                    }
-                    cookies = kept;
+                    cookies = new ArrayList<>(list);
                 }
 
                 @Override
@@ -54,7 +39,7 @@ public class NetApi {
                     List<Cookie> list = new ArrayList<>();
                     if (cookies != null) {
                         for (Cookie cookie : cookies) {
-                            if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
+                            if (cookie.matches(url)) {
                                 list.add(cookie);
                             }
                         }
