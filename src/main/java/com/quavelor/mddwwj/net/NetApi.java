@@ -14,10 +14,10 @@ import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
- * 游戏服务器的 Retrofit 入口. 服务器地址取自系统属性 mddwwj.server (scheme://host:port, 末尾不带 "/")
+ * 游戏服务器的 Retrofit 入口. 服务器地址取自系统属性 game.server (scheme://host:port, 末尾不带 "/")
  */
 public class NetApi {
-    public static String BASE_URL = System.getProperty("mddwwj.server", "http://localhost");
+    public static String BASE_URL = System.getProperty("game.server", "http://localhost");
 
     /**
      * 登录时服务器下发的会话 cookie
@@ -31,22 +31,7 @@ public class NetApi {
             OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                    List<Cookie> kept = new ArrayList<>();
-                    for (Cookie cookie : list) {
-                        kept.add(cookie);
-                    }
-                    if (cookies != null) {
-                        for (Cookie old : cookies) {
-                            boolean replaced = false;
-                            for (Cookie cookie : list) {
-                                replaced |= cookie.name().equals(old.name());
-                            }
-                            if (!replaced) {
-                                kept.add(old);
-                            }
-                        }
-                    }
-                    cookies = kept;
+                    cookies = new ArrayList<>(list);
                 }
 
                 @Override
@@ -54,7 +39,7 @@ public class NetApi {
                     List<Cookie> list = new ArrayList<>();
                     if (cookies != null) {
                         for (Cookie cookie : cookies) {
-                            if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
+                            if (cookie.matches(url)) {
                                 list.add(cookie);
                             }
                         }
