@@ -72,14 +72,14 @@ public class MyDollCurrencyActivity extends BasicActivity {
                 holder.setText(R.id.currency_detail, billList.getText());
                 // SimpleDateFormat uses the device's default time zone and locale.
                 holder.setText(R.id.time, new SimpleDateFormat("yyyy/MM/dd HH:mm").format(billList.getCreateTime()));
-                // Only amounts above zero are green with a plus sign. Zero falls into the red
-                // branch.
+                // Only amounts above zero are green with a plus sign. Zero and spending (which
+                // carries its own minus sign) are red.
                 if (billList.getCoin() > 0) {
                     holder.setTextColor(R.id.tv_price, getResources().getColor(R.color.color_item_green));
                     holder.setText(R.id.tv_price, "+" + billList.getCoin());
                 } else {
                     holder.setTextColor(R.id.tv_price, getResources().getColor(R.color.color_item_red));
-                    holder.setText(R.id.tv_price, "-" + billList.getCoin());
+                    holder.setText(R.id.tv_price, "" + billList.getCoin());
                 }
             }
         };
