@@ -1,7 +1,9 @@
 package com.quavelor.mddwwj.net;
 
 import com.google.gson.GsonBuilder;
+import com.quavelor.mddwwj.home.BasicApp;
 import com.quavelor.mddwwj.home.api.LiveDataCallAdapterFactory;
+import com.quavelor.mddwwj.net.user.UserService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ public class NetApi {
     public static String BASE_URL = System.getProperty("game.server", "http://localhost");
 
     /**
-     * 登录时服务器下发的会话 cookie
+     * 登录时服务器下发的会话 cookie, 经 UserService.saveCookie/getCookies 保存
      */
     public static List<Cookie> cookies;
 
@@ -32,10 +34,17 @@ public class NetApi {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
                     cookies = new ArrayList<>(list);
+                    // BasicApp.getInstance() is null until BasicApp.onCreate has run
+                    if (BasicApp.getInstance() != null) {
+                        UserService.saveCookie(cookies);
+                    }
                 }
 
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
+                    if (cookies == null && BasicApp.getInstance() != null) {
+                        cookies = UserService.getCookies();
+                    }
                     List<Cookie> list = new ArrayList<>();
                     if (cookies != null) {
                         for (Cookie cookie : cookies) {

@@ -1,11 +1,11 @@
 package com.quavelor.mddwwj.net;
 
-import android.app.Application;
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
 import com.quavelor.mddwwj.entity.DollType;
+import com.quavelor.mddwwj.entity.Userinfo;
 import com.quavelor.mddwwj.home.api.ApiResponse;
 import com.quavelor.mddwwj.home.repo.RemoteRepo;
 import com.quavelor.mddwwj.home.ui.doll.DollViewModel;
@@ -16,18 +16,20 @@ import com.quavelor.mddwwj.home.vo.RewardFetchResp;
 import com.quavelor.mddwwj.net.entity.StartGameResponse;
 import com.quavelor.mddwwj.net.entity.UserCoin;
 import com.quavelor.mddwwj.net.game.GameServcie;
+import com.quavelor.mddwwj.net.user.UserService;
 import com.vellevo.host.GameServer;
 
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.assertEquals;
@@ -40,13 +42,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The game server's data layer against the game server stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class GameDataTest {
     private NetApiService api;
 
-    @Before
-    public void setUp() throws Exception {
+    @BeforeClass
+    public static void startServer() {
+        // before the app is made, so NetApi reads the stand-in's address
         GameServer.start();
+    }
+
+    @Before
+    public void setUp() {
         api = NetApi.getApiService();
     }
 
@@ -75,12 +81,25 @@ public class GameDataTest {
         return last.get();
     }
 
+    private static void runUntil(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+    }
+
     @Test
-    public void loginKeepsTheSessionCookieForLaterCalls() throws Exception {
+    public void loginKeepsTheSessionCookieAcrossARestart() throws Exception {
         NetApi.cookies = null;
         assertEquals(401, api.getUserCoin().execute().body().getErrcode());
-        login("cookie-user");
-        assertEquals("SESSION", NetApi.cookies.get(0).name());
+        AtomicReference<Userinfo> user = new AtomicReference<>();
+        new UserService(null).Login("cookie-user", "0", "s", "饼干", "", "1", (userinfo, errcode) -> user.set(userinfo));
+        runUntil(() -> user.get() != null);
+        assertEquals("饼干", user.get().getName());
+        assertEquals("SESSION", UserService.getCookies().get(0).name());
+
+        NetApi.cookies = null;
         UserCoin coin = api.getUserCoin().execute().body();
         assertEquals(0, coin.getErrcode());
         assertEquals(100, coin.getCoin());
@@ -105,11 +124,7 @@ public class GameDataTest {
         login("player2");
         AtomicReference<StartGameResponse> answer = new AtomicReference<>();
         new GameServcie().startGame(4L, (response, success) -> answer.set(response));
-        long end = System.currentTimeMillis() + 10000;
-        while (answer.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        runUntil(() -> answer.get() != null);
         assertEquals(2004, answer.get().getErrcode());
         assertEquals(-1, answer.get().getClaw_record_id());
     }
