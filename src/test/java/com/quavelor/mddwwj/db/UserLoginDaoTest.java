@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import com.quavelor.mddwwj.domain.RequestParams;
 import com.valnonor.util.BaseApplication;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -19,6 +20,14 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class UserLoginDaoTest {
+
+    /** The singleton keeps the database of an earlier test's application. */
+    @Before
+    public void freshDao() throws Exception {
+        java.lang.reflect.Field instance = UserLoginDao.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+    }
 
     @Test
     public void storedLoginsNewestFirstAndDeletedByName() {
