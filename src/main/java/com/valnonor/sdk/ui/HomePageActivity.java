@@ -55,7 +55,8 @@ public class HomePageActivity extends BasicActivity {
      */
     int page = 0;
     /**
-     * Used only for the first load. Scroll loads ask for 10 items and refreshes ask for 20.
+     * Page size of the first load and of scroll loads, so each page starts after the rows shown.
+     * Refreshes ask for 20.
      */
     int pageCount = 20;
 
@@ -117,7 +118,7 @@ public class HomePageActivity extends BasicActivity {
                             // The page advances before the request. loadaData's callback rolls it
                             // back if that page comes back empty.
                             page++;
-                            loadaData(page, 10);
+                            loadaData(page, pageCount);
 
                         }
                     }

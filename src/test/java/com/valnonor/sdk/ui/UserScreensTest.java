@@ -63,12 +63,17 @@ public class UserScreensTest {
 
     @Before
     public void logIn() throws Exception {
-        api = NetApi.getApiService();
+        api = logInNewUser();
+    }
+
+    /** Logs a new user in to the game server, which keeps the session cookie for the screens' calls. */
+    static NetApiService logInNewUser() throws Exception {
         Map<String, String> login = new HashMap<>();
         login.put("username", "u" + System.nanoTime());
         login.put("sign", "s");
         login.put("logintime", "0");
-        BasicApp.userinfo = api.login(login).execute().body().getUser();
+        BasicApp.userinfo = NetApi.getApiService().login(login).execute().body().getUser();
+        return NetApi.getApiService();
     }
 
     /** Lets the screens' posted work run, such as ButterKnife's click debounce that is shared by all tests. */
