@@ -63,12 +63,15 @@ public class UserService {
             public void onResponse(Call<UserLoginResponse> call, Response<UserLoginResponse> response) {
                 // Result codes passed to onLogin: (user, 0) on errcode 0, and (null, 500) on a
                 // non-2xx status or a transport failure. A nonzero server errcode shows a Toast
-                // instead of a callback.
+                // and is passed on as (null, errcode).
                 if (response.isSuccessful()) {
                     if (response.body().getErrcode() == 0 && userLoginControl != null) {
                         userLoginControl.onLogin(response.body().getUser(), 0);
                     } else {
                         Toast.makeText(context, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                        if (userLoginControl != null) {
+                            userLoginControl.onLogin(null, response.body().getErrcode());
+                        }
                     }
                 } else {
                     if (userLoginControl != null) {
