@@ -1,0 +1,373 @@
+// Device stand-in (plain stand-in for a phone): boots the app under Robolectric and runs the commands typed on standard input.
+package com.vellevo.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+import android.widget.Checkable;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.RunWith;
+import org.junit.runner.notification.Failure;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.BufferedReader;
+import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/** Start: mvn -B -q -o test-compile exec:exec@device (see README). Not a test: surefire leaves it alone. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(application = Application.class) // until the manifest's BasicApp compiles (issue 7)
+public class Device {
+
+    public static void main(String[] args) {
+        List<Failure> failures = new JUnitCore().run(Device.class).getFailures();
+        for (Failure f : failures) System.err.println(f.getTrace());
+        System.exit(failures.isEmpty() ? 0 : 1);
+    }
+
+    /** An activity on the back stack, with the request it answers when started for a result. */
+    static class Entry {
+        ActivityController<? extends Activity> controller;
+        Activity caller;
+        Intent request;
+
+        Activity activity() {
+            return controller.get();
+        }
+    }
+
+    private final List<Entry> stack = new ArrayList<>();
+    private Application app;
+    private int toastsSeen;
+    private long downTime;
+
+    @Test
+    public void run() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
+        settle();
+        BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
+        boolean echo = System.console() == null;
+        for (String line; (line = in.readLine()) != null && !line.trim().equals("quit"); ) {
+            line = line.trim();
+            if (line.isEmpty()) continue;
+            if (echo) System.out.println("> " + line);
+            try {
+                command(line);
+                settle();
+            } catch (Throwable e) {
+                System.out.println("出错: " + e);
+            }
+            System.out.flush();
+        }
+    }
+
+    private void command(String line) throws Exception {
+        String[] w = line.split("\\s+", 3);
+        String arg = w.length > 1 ? line.substring(w[0].length()).trim() : "";
+        switch (w[0]) {
+            case "show": show(); break;
+            case "tap": touch(find(arg), true, true); break;
+            case "press": touch(find(arg), true, false); break;
+            case "release": touch(find(arg), false, true); break;
+            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "back": back(); break;
+            case "wait": waitFor(Long.parseLong(arg)); break;
+            case "shot": shot(arg); break;
+            case "start": start(line.split("\\s+")); break;
+            default: System.out.println("未知命令: " + w[0]);
+        }
+    }
+
+    // ---- back stack ----
+
+    private Activity front() {
+        return stack.isEmpty() ? null : stack.get(stack.size() - 1).activity();
+    }
+
+    /** Runs the main looper, then brings started activities to the front and takes finished ones off, as a device does. */
+    private void settle() {
+        for (boolean changed = true; changed; ) {
+            shadowOf(Looper.getMainLooper()).idle();
+            changed = false;
+            List<ShadowActivity.IntentForResult> started = new ArrayList<>();
+            for (ShadowActivity.IntentForResult s; (s = shadowOf(app).getNextStartedActivityForResult()) != null; ) {
+                started.add(0, s);
+            }
+            shadowOf(app).clearNextStartedActivities();
+            for (ShadowActivity.IntentForResult s : started) {
+                open(s.intent, front(), s.requestCode);
+                changed = true;
+            }
+            for (int i = stack.size() - 1; i >= 0; i--) {
+                if (i < stack.size() && stack.get(i).activity().isFinishing()) {
+                    close(stack.get(i));
+                    changed = true;
+                }
+            }
+        }
+    }
+
+    private void open(Intent intent, Activity caller, int requestCode) {
+        ComponentName cn = intent.getComponent();
+        if (cn == null) {
+            android.content.pm.ResolveInfo ri = app.getPackageManager().resolveActivity(intent, 0);
+            cn = ri == null ? null : new ComponentName(ri.activityInfo.packageName, ri.activityInfo.name);
+        }
+        if (cn == null || !cn.getPackageName().equals(app.getPackageName())) {
+            System.out.println("应用外的页面: " + intent);
+            return;
+        }
+        Entry e = new Entry();
+        e.caller = caller;
+        e.request = requestCode >= 0 ? intent : null;
+        Entry below = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        try {
+            Class<? extends Activity> cls = Class.forName(cn.getClassName()).asSubclass(Activity.class);
+            if (below != null) below.controller.pause();
+            e.controller = Robolectric.buildActivity(cls, intent);
+            stack.add(e);
+            e.controller.setup();
+        } catch (Throwable t) {
+            stack.remove(e);
+            System.out.println("无法打开 " + cn.getClassName() + ": " + t);
+            if (below != null) below.controller.resume();
+            return;
+        }
+        if (below != null) below.controller.stop();
+    }
+
+    private void close(Entry e) {
+        boolean wasFront = e == stack.get(stack.size() - 1);
+        if (wasFront) e.controller.pause();
+        stack.remove(e);
+        Entry now = stack.isEmpty() ? null : stack.get(stack.size() - 1);
+        if (wasFront && now != null) now.controller.restart();
+        if (e.request != null && e.caller != null && !e.caller.isDestroyed()) {
+            ShadowActivity sa = shadowOf(e.activity());
+            shadowOf(e.caller).receiveResult(e.request, sa.getResultCode(), sa.getResultIntent());
+        }
+        if (wasFront && now != null) now.controller.resume().topActivityResumed(true);
+        if (wasFront) e.controller.stop();
+        e.controller.destroy();
+        if (stack.isEmpty()) System.out.println("应用已退出");
+    }
+
+    private void start(String[] w) throws Exception {
+        String name = w[1];
+        for (ActivityInfo ai : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
+            if (ai.name.equals(name) || ai.name.endsWith("." + name)) name = ai.name;
+        }
+        Intent intent = new Intent().setClassName(app, name);
+        for (int i = 2; i < w.length; i++) {
+            String key = w[i].substring(0, w[i].indexOf('=')), v = w[i].substring(w[i].indexOf('=') + 1);
+            if (v.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(v));
+            else if (v.matches("-?\\d+L")) intent.putExtra(key, Long.parseLong(v.substring(0, v.length() - 1)));
+            else if (v.matches("-?\\d*\\.\\d+")) intent.putExtra(key, Double.parseDouble(v));
+            else if (v.equals("true") || v.equals("false")) intent.putExtra(key, Boolean.parseBoolean(v));
+            else intent.putExtra(key, v.replaceAll("^\"|\"$", ""));
+        }
+        Context from = front() != null ? front() : app;
+        if (from == app) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        from.startActivity(intent);
+    }
+
+    // ---- windows and views ----
+
+    /** The windows a user sees, bottom first: the front activity, then its dialogs and the app's overlays. */
+    private List<View> windows() {
+        List<View> out = new ArrayList<>();
+        List<View> roots = ReflectionHelpers.getField(WindowManagerGlobal.getInstance(), "mViews");
+        for (View root : new ArrayList<>(roots)) {
+            Activity owner = activityOf(root.getContext());
+            boolean decorOfStack = false;
+            for (Entry e : stack) decorOfStack |= e.activity().getWindow().getDecorView() == root;
+            if (root.getVisibility() == View.VISIBLE && (owner == null || owner == front())
+                    && (!decorOfStack || root == front().getWindow().getDecorView())) {
+                out.add(root);
+            }
+        }
+        return out;
+    }
+
+    private static Activity activityOf(Context c) {
+        while (c instanceof ContextWrapper && !(c instanceof Activity)) c = ((ContextWrapper) c).getBaseContext();
+        return c instanceof Activity ? (Activity) c : null;
+    }
+
+    private Dialog dialogOf(View root) {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d.isShowing() && d.getWindow().getDecorView() == root) return d;
+        }
+        return null;
+    }
+
+    private void show() {
+        System.out.println("activity " + (front() == null ? "-" : front().getClass().getName()));
+        List<Toast> toasts = shadowOf(app).getShownToasts();
+        for (; toastsSeen < toasts.size(); toastsSeen++) {
+            Object text = ReflectionHelpers.getField(Shadow.extract(toasts.get(toastsSeen)), "text");
+            System.out.println("toast \"" + text + "\"");
+        }
+        for (View root : windows()) {
+            Dialog d = dialogOf(root);
+            if (front() == null || root != front().getWindow().getDecorView()) {
+                System.out.println(d != null ? "dialog " + d.getClass().getName() : "window " + root.getClass().getName());
+            }
+            list(root, 1);
+        }
+    }
+
+    private void list(View v, int depth) {
+        if (v.getVisibility() != View.VISIBLE || !v.getLocalVisibleRect(new Rect())) return;
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < depth; i++) s.append("  ");
+        String cls = v.getClass().getSimpleName();
+        s.append(cls.isEmpty() ? v.getClass().getSuperclass().getSimpleName() : cls);
+        if (idName(v) != null) s.append(" #").append(idName(v));
+        if (v instanceof TextView) s.append(" \"").append(String.valueOf(((TextView) v).getText()).replace("\n", "\\n")).append('"');
+        if (!v.isEnabled()) s.append(" [disabled]");
+        if (v instanceof Checkable) s.append(((Checkable) v).isChecked() ? " [checked]" : " [unchecked]");
+        System.out.println(s);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) list(((ViewGroup) v).getChildAt(i), depth + 1);
+        }
+    }
+
+    private static String idName(View v) {
+        try {
+            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    /** The view with this id name, or with this text when quoted; the top window first. */
+    private View find(String key) {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View v = find(roots.get(i), key);
+            if (v != null) return v;
+        }
+        throw new IllegalArgumentException("找不到视图 " + key);
+    }
+
+    private View find(View v, String key) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        boolean byText = key.length() > 1 && key.startsWith("\"") && key.endsWith("\"");
+        if (byText ? v instanceof TextView && ((TextView) v).getText().toString().equals(key.substring(1, key.length() - 1))
+                : key.equals(idName(v))) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), key);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** A finger on the middle of the view's visible part: down and/or up, dispatched through its window as a touch. */
+    private void touch(View v, boolean down, boolean up) {
+        Rect r = new Rect();
+        if (!v.getLocalVisibleRect(r)) {
+            if (up) v.performClick();
+            return;
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + r.exactCenterX() - v.getScrollX(), y = at[1] + r.exactCenterY() - v.getScrollY();
+        if (down) {
+            downTime = SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0));
+        }
+        if (up) {
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    /** The back key, to the top window that takes keys. */
+    private void back() {
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) {
+            View root = roots.get(i);
+            ViewGroup.LayoutParams lp = root.getLayoutParams();
+            if (lp instanceof WindowManager.LayoutParams
+                    && (((WindowManager.LayoutParams) lp).flags & WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE) != 0) continue;
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+            root.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+            return;
+        }
+    }
+
+    /** Real time for background threads and HTTP, the same time on the main looper's clock. */
+    private void waitFor(long ms) throws InterruptedException {
+        for (long left = ms; left > 0; left -= 20) {
+            long step = Math.min(left, 20);
+            Thread.sleep(step);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step));
+            settle();
+        }
+    }
+
+    private void shot(String file) throws Exception {
+        View decor = front().getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        canvas.drawColor(Color.BLACK);
+        for (View root : windows()) {
+            Rect at = new Rect();
+            WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
+            Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, root.getWidth(), root.getHeight(),
+                    new Rect(0, 0, decor.getWidth(), decor.getHeight()), lp.x, lp.y, at);
+            canvas.save();
+            canvas.translate(root == decor ? 0 : at.left, root == decor ? 0 : at.top);
+            root.draw(canvas);
+            canvas.restore();
+        }
+        try (OutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("已保存 " + file + " (" + decor.getWidth() + "x" + decor.getHeight() + ")");
+    }
+}
