@@ -35,8 +35,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -52,10 +52,10 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Start: mvn -B -q -o test-compile exec:exec@device (see README). Not a test: surefire leaves it alone. */
+/** Run by the README's start command (exec:exec@device); not named *Test, so surefire leaves it alone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(application = Application.class) // until the manifest's BasicApp compiles (issue 7)
+@LazyApplication(LazyApplication.LazyLoad.ON)
 public class Device {
 
     public static void main(String[] args) {
@@ -82,7 +82,11 @@ public class Device {
 
     @Test
     public void run() throws Exception {
+        SdkServer.start();
+        GameServer.start();
         app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
@@ -226,7 +230,13 @@ public class Device {
                 out.add(root);
             }
         }
+        out.sort((a, b) -> type(a) - type(b));
         return out;
+    }
+
+    private static int type(View root) {
+        ViewGroup.LayoutParams lp = root.getLayoutParams();
+        return lp instanceof WindowManager.LayoutParams ? ((WindowManager.LayoutParams) lp).type : 0;
     }
 
     private static Activity activityOf(Context c) {
@@ -275,7 +285,7 @@ public class Device {
 
     private static String idName(View v) {
         try {
-            return v.getId() == View.NO_ID ? null : v.getResources().getResourceEntryName(v.getId());
+            return v.getId() == View.NO_ID || (v.getId() >>> 24) == 0 ? null : v.getResources().getResourceEntryName(v.getId());
         } catch (RuntimeException e) {
             return null;
         }
