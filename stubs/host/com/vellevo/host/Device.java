@@ -197,10 +197,12 @@ public class Device {
     }
 
     private void start(String[] w) throws Exception {
-        String name = w[1];
+        List<String> names = new ArrayList<>();
         for (ActivityInfo ai : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities) {
-            if (ai.name.equals(name) || ai.name.endsWith("." + name)) name = ai.name;
+            if (ai.name.equals(w[1]) || ai.name.endsWith("." + w[1])) names.add(ai.name);
         }
+        if (names.size() != 1) throw new IllegalArgumentException("清单中有 " + names.size() + " 个页面名为 " + w[1] + ": " + names);
+        String name = names.get(0);
         Intent intent = new Intent().setClassName(app, name);
         for (int i = 2; i < w.length; i++) {
             String key = w[i].substring(0, w[i].indexOf('=')), v = w[i].substring(w[i].indexOf('=') + 1);
@@ -370,6 +372,9 @@ public class Device {
             WindowManager.LayoutParams lp = (WindowManager.LayoutParams) root.getLayoutParams();
             Gravity.apply(lp.gravity == 0 ? Gravity.TOP | Gravity.START : lp.gravity, root.getWidth(), root.getHeight(),
                     new Rect(0, 0, decor.getWidth(), decor.getHeight()), lp.x, lp.y, at);
+            if (root != decor && (lp.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb((int) (lp.dimAmount * 255), 0, 0, 0));
+            }
             canvas.save();
             canvas.translate(root == decor ? 0 : at.left, root == decor ? 0 : at.top);
             root.draw(canvas);
