@@ -57,8 +57,9 @@ public class UserScreensTest {
 
     @BeforeClass
     public static void startServer() {
-        // before the app is made, so NetApi reads the stand-in's address
+        // before the app is made, so NetApi reads the stand-in's address; the SDK's calls go to its own stand-in
         server = GameServer.start();
+        SdkServer.start();
     }
 
     @Before
@@ -285,10 +286,17 @@ public class UserScreensTest {
     }
 
     @Test
-    public void invitationShowsTheCodeAndACodeIsRedeemedOnlyWhenEntered() throws Exception {
+    public void invitationIsSharedAndACodeIsRedeemedOnlyWhenEntered() throws Exception {
         CouponActivity invite = open(CouponActivity.class, null);
         assertEquals(BasicApp.userinfo.getInvitationCode(), invite.tvInvitationCode.getText().toString());
         await(() -> "已邀请:0人".equals(invite.ivPerson.getText().toString()));
+        invite.btShare.performClick();
+        assertEquals(ShareActivity.class.getName(), next(invite).getComponent().getClassName());
+        assertEquals(NetApi.BASE_URL + "/share/getInvitationCodeShare?invitationCode=" + BasicApp.userinfo.getInvitationCode(),
+                ShareActivity.wxShareInfo.getUrl());
+        ShareActivity.onShareListener.shareSuccess(null);
+        assertTrue(invite.isFinishing());
+        idle();
 
         CouponInputActivity redeem = open(CouponInputActivity.class, null);
         redeem.inputCoupon.performClick();
@@ -383,7 +391,6 @@ public class UserScreensTest {
 
     @Test
     public void aPayItemOpensTheSdkChargeScreen() throws Exception {
-        SdkServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ValnonorSDKAppService.isLogin = true;
         try {
