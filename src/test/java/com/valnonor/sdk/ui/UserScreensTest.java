@@ -267,12 +267,24 @@ public class UserScreensTest {
         await(() -> ship.address != null);
         ship.myAddressLine.performClick();
         Intent pickIntent = next(ship);
-        AddressListActivity list = open(AddressListActivity.class, pickIntent);
+        ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class, pickIntent).setup();
+        AddressListActivity list = listScreen.get();
         await(() -> list.addressList.size() == 3);
         View second = row(list.recyclerList, 1);
         assertEquals("李四 13900000000", text(second, R.id.name_and_phone));
         assertEquals(R.id.add_address, row(list.recyclerList, 2).getId());
-        second.findViewById(R.id.address_content_line).performClick();
+        second.findViewById(R.id.modify_address).performClick();
+        ModifyAddressAcvitity edit = open(ModifyAddressAcvitity.class, next(list));
+        assertEquals("确认修改", edit.addOrModify.getText().toString());
+        assertEquals("广东省深圳市南山区", edit.myAddress.getText().toString());
+        edit.addressContent.setText("文三路2号");
+        edit.addOrModify.performClick();
+        await(edit::isFinishing);
+        assertEquals("修改成功", toast());
+        listScreen.pause().resume();
+        await(() -> list.addressList.size() == 3 && "文三路2号".equals(list.addressList.get(1).getAddress()));
+        assertEquals("文三路2号", text(row(list.recyclerList, 1), R.id.address_content));
+        row(list.recyclerList, 1).findViewById(R.id.address_content_line).performClick();
         assertTrue(list.isFinishing());
 
         controller.pause();
