@@ -57,18 +57,24 @@ public class UserScreensTest {
 
     @BeforeClass
     public static void startServer() {
-        // before the app is made, so NetApi reads the stand-in's address
+        // before the app is made, so NetApi reads the stand-in's address; the SDK's calls go to its own stand-in
         server = GameServer.start();
+        SdkServer.start();
     }
 
     @Before
     public void logIn() throws Exception {
-        api = NetApi.getApiService();
+        api = logInNewUser();
+    }
+
+    /** Logs a new user in to the game server, which keeps the session cookie for the screens' calls. */
+    static NetApiService logInNewUser() throws Exception {
         Map<String, String> login = new HashMap<>();
         login.put("username", "u" + System.nanoTime());
         login.put("sign", "s");
         login.put("logintime", "0");
-        BasicApp.userinfo = api.login(login).execute().body().getUser();
+        BasicApp.userinfo = NetApi.getApiService().login(login).execute().body().getUser();
+        return NetApi.getApiService();
     }
 
     /** Lets the screens' posted work run, such as ButterKnife's click debounce that is shared by all tests. */
@@ -261,12 +267,24 @@ public class UserScreensTest {
         await(() -> ship.address != null);
         ship.myAddressLine.performClick();
         Intent pickIntent = next(ship);
-        AddressListActivity list = open(AddressListActivity.class, pickIntent);
+        ActivityController<AddressListActivity> listScreen = Robolectric.buildActivity(AddressListActivity.class, pickIntent).setup();
+        AddressListActivity list = listScreen.get();
         await(() -> list.addressList.size() == 3);
         View second = row(list.recyclerList, 1);
         assertEquals("李四 13900000000", text(second, R.id.name_and_phone));
         assertEquals(R.id.add_address, row(list.recyclerList, 2).getId());
-        second.findViewById(R.id.address_content_line).performClick();
+        second.findViewById(R.id.modify_address).performClick();
+        ModifyAddressAcvitity edit = open(ModifyAddressAcvitity.class, next(list));
+        assertEquals("确认修改", edit.addOrModify.getText().toString());
+        assertEquals("广东省深圳市南山区", edit.myAddress.getText().toString());
+        edit.addressContent.setText("文三路2号");
+        edit.addOrModify.performClick();
+        await(edit::isFinishing);
+        assertEquals("修改成功", toast());
+        listScreen.pause().resume();
+        await(() -> list.addressList.size() == 3 && "文三路2号".equals(list.addressList.get(1).getAddress()));
+        assertEquals("文三路2号", text(row(list.recyclerList, 1), R.id.address_content));
+        row(list.recyclerList, 1).findViewById(R.id.address_content_line).performClick();
         assertTrue(list.isFinishing());
 
         controller.pause();
@@ -280,10 +298,17 @@ public class UserScreensTest {
     }
 
     @Test
-    public void invitationShowsTheCodeAndACodeIsRedeemedOnlyWhenEntered() throws Exception {
+    public void invitationIsSharedAndACodeIsRedeemedOnlyWhenEntered() throws Exception {
         CouponActivity invite = open(CouponActivity.class, null);
         assertEquals(BasicApp.userinfo.getInvitationCode(), invite.tvInvitationCode.getText().toString());
         await(() -> "已邀请:0人".equals(invite.ivPerson.getText().toString()));
+        invite.btShare.performClick();
+        assertEquals(ShareActivity.class.getName(), next(invite).getComponent().getClassName());
+        assertEquals(NetApi.BASE_URL + "/share/getInvitationCodeShare?invitationCode=" + BasicApp.userinfo.getInvitationCode(),
+                ShareActivity.wxShareInfo.getUrl());
+        ShareActivity.onShareListener.shareSuccess(null);
+        assertTrue(invite.isFinishing());
+        idle();
 
         CouponInputActivity redeem = open(CouponInputActivity.class, null);
         redeem.inputCoupon.performClick();
@@ -378,7 +403,6 @@ public class UserScreensTest {
 
     @Test
     public void aPayItemOpensTheSdkChargeScreen() throws Exception {
-        SdkServer.start();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ValnonorSDKAppService.isLogin = true;
         try {
