@@ -35,6 +35,8 @@ public class GameServer {
     public final String baseUrl;
     /** The whole state; each list is a JSON array of objects, as in the data file. */
     public final JsonObject data;
+    /** The paths posted so far, in order. */
+    public final List<String> requests = new ArrayList<>();
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<Integer, Long> runningSince = new HashMap<>();
     private final Map<Integer, List<Integer>> liveUsers = new HashMap<>();
@@ -92,6 +94,7 @@ public class GameServer {
                 JsonObject req = body.startsWith("{") ? new JsonParser().parse(body).getAsJsonObject() : new JsonObject();
                 JsonObject answer;
                 synchronized (this) {
+                    requests.add(path.replace("//", "/"));
                     answer = answer(path.replace("//", "/"), req, exchange);
                 }
                 if (answer == null) {

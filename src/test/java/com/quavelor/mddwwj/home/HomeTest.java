@@ -51,6 +51,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -78,7 +79,8 @@ public class HomeTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock runs along with the servers'
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -90,7 +92,7 @@ public class HomeTest {
         new UserService(Robolectric.setupActivity(UserLoginActivity.class)).Login(name, "1", "sign", name, "", "1", (userinfo, code) -> user.set(userinfo));
         await(() -> user.get() != null);
         BasicApp.userinfo = user.get();
-        for (JsonElement u : server.data.getAsJsonArray("users")) {
+        for (JsonElement u : GameServer.start().data.getAsJsonArray("users")) {
             if (name.equals(u.getAsJsonObject().get("username").getAsString())) {
                 return u.getAsJsonObject();
             }

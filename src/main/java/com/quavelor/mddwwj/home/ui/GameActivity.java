@@ -66,6 +66,12 @@ public class GameActivity extends DIFActivity {
         Long dollTypeId = getIntent().getLongExtra("dolltypeId", -1L);
         String jsonClawer = getIntent().getStringExtra("data");
 
+        //加载到ViewModel中
+        gameViewModel = ViewModelProviders.of(this, viewModelFactory)
+                .get(GameViewModel.class)
+                .setClawerId(clawerId) //娃娃机ID
+                .setDollTypeId(dollTypeId); //娃娃类型ID
+
         // An empty extra skips parsing. Any parse or bind failure is swallowed, and the screen
         // then depends on the detail response.
         if (!TextUtils.isEmpty(jsonClawer)) {
@@ -77,12 +83,6 @@ public class GameActivity extends DIFActivity {
             } catch (Throwable ignorable) {
             }
         }
-
-        //加载到ViewModel中
-        gameViewModel = ViewModelProviders.of(this, viewModelFactory)
-                .get(GameViewModel.class)
-                .setClawerId(clawerId) //娃娃机ID
-                .setDollTypeId(dollTypeId); //娃娃类型ID
 
         //娃娃机详情
         gameViewModel.clawerDetailResult().observe(this, clawerDetailApiResponse -> {

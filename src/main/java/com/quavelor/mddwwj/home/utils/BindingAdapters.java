@@ -40,6 +40,9 @@ import org.apache.commons.lang.time.DateUtils;
 public class BindingAdapters {
     @BindingAdapter("ovalImage")
     public static void ovalImage(ImageView view, String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
         if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
             imageUrl = NetApi.BASE_URL + "/" + imageUrl;
         }

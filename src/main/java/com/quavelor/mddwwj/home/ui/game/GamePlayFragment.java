@@ -210,7 +210,7 @@ public class GamePlayFragment extends Fragment implements Injectable {
             gameViewModel.refreshClawerState();
             viewBinding.setState(clawStatus);
             // Only status 0 allows a game to start.
-            viewBinding.setStartable(clawStatus.status == 0);
+            viewBinding.setStartable(clawStatus != null && clawStatus.status == 0);
         });
         viewBinding.setUser(BasicApp.userinfo);
         viewBinding.setClawerListListener(user -> {
@@ -328,11 +328,11 @@ public class GamePlayFragment extends Fragment implements Injectable {
                         .show();
                 break;
             case STATE_GAME_POINT_FAILED:
-                Toast.makeText(getActivity(), "游戏币不足", Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), "积分不足", Toast.LENGTH_SHORT)
                         .show();
                 break;
             case STATE_GAME_COIN_FAILED:
-                Toast.makeText(getActivity(), "积分不足", Toast.LENGTH_SHORT)
+                Toast.makeText(getActivity(), "游戏币不足", Toast.LENGTH_SHORT)
                         .show();
                 break;
         }
