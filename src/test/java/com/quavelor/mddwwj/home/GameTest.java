@@ -4,7 +4,6 @@ import static com.quavelor.mddwwj.home.HomeTest.await;
 import static com.quavelor.mddwwj.home.HomeTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +19,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavelor.mddwwj.home.ui.ClawerListActivity;
@@ -28,6 +28,8 @@ import com.quavelor.mddwwj.home.ui.game.DollDetailFragment;
 import com.quavelor.mddwwj.home.ui.game.RecentCatchFragment;
 import com.quavelor.mddwwj.home.utils.BindingAdapters;
 import com.quavelor.mddwwj.loader.MusicLoader;
+import com.valnonor.sdk.ui.ShareActivity;
+import com.valnonor.sdk.ui.SubStituteMoneyActivity;
 import com.vellevo.R;
 import com.vellevo.host.GameServer;
 
@@ -139,13 +141,31 @@ public class GameTest {
         assertEquals(GameActivity.class.getName(), start.getComponent().getClassName());
         assertEquals(2, start.getLongExtra("clawerId", -1));
         assertEquals(1, start.getLongExtra("dolltypeId", -1));
+
+        // the machine handed over shows even when the server no longer knows it
+        JsonArray clawers = server.data.getAsJsonArray("clawers");
+        JsonObject gone = row("clawers", 2);
+        synchronized (server) {
+            clawers.remove(gone);
+        }
+        int asked = requests().size();
+        try {
+            game = Robolectric.buildActivity(GameActivity.class, start).setup().get();
+            await(() -> requests().subList(asked, requests().size()).contains("/clawers/getClawerDetail"));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals("15币/次", text(R.id.priceLabel));
+        } finally {
+            synchronized (server) {
+                clawers.add(gone);
+            }
+        }
     }
 
     @Test
     public void aRoundWonOpensTheWinDialogAndTheTabsFill() throws Exception {
         login("winner" + System.nanoTime());
         open(1, 1);
-        // the machine from the list shows at once, its video plays, its state and viewers are polled
+        // its price, video, state and viewers
         assertEquals("15币/次", text(R.id.priceLabel));
         await(() -> game.findViewById(R.id.video0_load).getVisibility() == View.INVISIBLE);
         await(() -> "1人".equals(text(R.id.liveUserCount)));
@@ -158,7 +178,11 @@ public class GameTest {
         assertEquals(View.VISIBLE, game.findViewById(R.id.rightVideoFrame).getVisibility());
         assertEquals("backward", game.findViewById(R.id.leftOpButton).getTag());
 
+        game.findViewById(R.id.coinCharge).performClick();
+        assertEquals(SubStituteMoneyActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+
         startRound("余额85币");
+        await(() -> BasicApp.userinfo.getName().equals(text(R.id.name)) && "热抓中".equals(text(R.id.status)));
         touch(R.id.btnCatch, MotionEvent.ACTION_DOWN);
         touch(R.id.btnCatch, MotionEvent.ACTION_UP);
         await(() -> dialog("success-dialog") != null && dialog("success-dialog").getView() != null);
@@ -174,7 +198,7 @@ public class GameTest {
         assertEquals(polls, requests().stream().filter("/clawers/gameResult"::equals).count());
 
         dialog("success-dialog").getView().findViewById(R.id.wechat).performClick();
-        assertNotNull(shadowOf(game).getNextStartedActivity());
+        assertEquals(ShareActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
 
         // the two tabs: the doll's detail images and the recent catches, newest (this win) first
         RecyclerView detail = tab(DollDetailFragment.class).findViewById(R.id.detailRv);
@@ -245,6 +269,7 @@ public class GameTest {
 
         open(5, 8);
         assertEquals("30积分/次", text(R.id.priceLabel));
+        await(() -> "余额0积分".equals(text(R.id.coinTotal)));
         game.findViewById(R.id.beginGame).performClick();
         await(() -> "积分不足".equals(ShadowToast.getTextOfLatestToast()));
     }

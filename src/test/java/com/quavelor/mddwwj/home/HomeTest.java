@@ -162,7 +162,10 @@ public class HomeTest {
         await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("新人送币", ((TextView) main.findViewById(R.id.title)).getText().toString());
+        View bar = main.findViewById(R.id.applayout);
         main.findViewById(R.id.collsape).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.getTop() < 0);
 
         // 25 dolls: a full first page, then a short one that ends the paging
         RecyclerView grid = main.findViewById(R.id.doll_list);
