@@ -1,7 +1,9 @@
 package com.quavelor.mddwwj.net;
 
 import com.google.gson.GsonBuilder;
+import com.quavelor.mddwwj.home.BasicApp;
 import com.quavelor.mddwwj.home.api.LiveDataCallAdapterFactory;
+import com.quavelor.mddwwj.net.user.UserService;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +22,7 @@ public class NetApi {
     public static String BASE_URL = System.getProperty("game.server", "http://localhost");
 
     /**
-     * 登录时服务器下发的会话 cookie
+     * 登录时服务器下发的会话 cookie, 经 UserService.saveCookie/getCookies 保存
      */
     public static List<Cookie> cookies;
 
@@ -31,30 +33,22 @@ public class NetApi {
             OkHttpClient client = new OkHttpClient.Builder().cookieJar(new CookieJar() {
                 @Override
                 public void saveFromResponse(HttpUrl url, List<Cookie> list) {
-                    List<Cookie> kept = new ArrayList<>();
-                    for (Cookie cookie : list) {
-                        kept.add(cookie);
+                    cookies = new ArrayList<>(list);
+                    // BasicApp.getInstance() is null until BasicApp.onCreate has run
+                    if (BasicApp.getInstance() != null) {
+                        UserService.saveCookie(cookies);
                     }
-                    if (cookies != null) {
-                        for (Cookie old : cookies) {
-                            boolean replaced = false;
-                            for (Cookie cookie : list) {
-                                replaced |= cookie.name().equals(old.name());
-                            }
-                            if (!replaced) {
-                                kept.add(old);
-                            }
-                        }
-                    }
-                    cookies = kept;
                 }
 
                 @Override
                 public List<Cookie> loadForRequest(HttpUrl url) {
+                    if (cookies == null && BasicApp.getInstance() != null) {
+                        cookies = UserService.getCookies();
+                    }
                     List<Cookie> list = new ArrayList<>();
                     if (cookies != null) {
                         for (Cookie cookie : cookies) {
-                            if (cookie.expiresAt() > System.currentTimeMillis() && cookie.matches(url)) {
+                            if (cookie.matches(url)) {
                                 list.add(cookie);
                             }
                         }
