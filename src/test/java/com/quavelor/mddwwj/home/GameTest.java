@@ -238,6 +238,7 @@ public class GameTest {
         String first = retry.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertFalse(first.equals(retry.getText().toString()));
+        row("clawers", 5).addProperty("winRate", 0.3);
     }
 
     @Test
