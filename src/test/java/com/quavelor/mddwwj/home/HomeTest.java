@@ -12,7 +12,6 @@ import android.Manifest;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -51,6 +50,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -78,7 +78,8 @@ public class HomeTest {
 
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the app's clock runs along with the servers'
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
         assertTrue(done.getAsBoolean());
@@ -90,7 +91,7 @@ public class HomeTest {
         new UserService(Robolectric.setupActivity(UserLoginActivity.class)).Login(name, "1", "sign", name, "", "1", (userinfo, code) -> user.set(userinfo));
         await(() -> user.get() != null);
         BasicApp.userinfo = user.get();
-        for (JsonElement u : server.data.getAsJsonArray("users")) {
+        for (JsonElement u : GameServer.start().data.getAsJsonArray("users")) {
             if (name.equals(u.getAsJsonObject().get("username").getAsString())) {
                 return u.getAsJsonObject();
             }
@@ -160,7 +161,10 @@ public class HomeTest {
         await(() -> ((ViewPager) banner.getChildAt(0)).getAdapter() != null);
         assertEquals(3, ((ViewPager) banner.getChildAt(0)).getAdapter().getCount());
         assertEquals("新人送币", ((TextView) main.findViewById(R.id.title)).getText().toString());
+        View bar = main.findViewById(R.id.applayout);
         main.findViewById(R.id.collsape).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(bar.getTop() < 0);
 
         // 25 dolls: a full first page, then a short one that ends the paging
         RecyclerView grid = main.findViewById(R.id.doll_list);
