@@ -84,6 +84,8 @@ public class Device {
     public void run() throws Exception {
         SdkServer.start();
         GameServer.start();
+        // The device's media player takes any sound file the app plays (as silence).
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
