@@ -6,7 +6,7 @@ import android.support.v4.os.ParcelableCompat;
 import android.view.View;
 
 /**
- * VerticalViewPager的保存状态: 当前页和适配器状态.
+ * VerticalViewPager's saved state: the current page and the adapter's state.
  */
 public class SavedState extends View.BaseSavedState {
     int position;

@@ -17,7 +17,8 @@ import java.util.Collections;
 import java.util.Iterator;
 
 /**
- * 竖直翻页的ViewPager: 页面上下排列, 点击列表或上下拖动切换.
+ * A ViewPager whose pages are stacked vertically; setCurrentItem or a vertical drag changes the
+ * page.
  */
 public class VerticalViewPager extends ViewGroup {
     private static final int SCROLL_STATE_IDLE = 0;
@@ -27,13 +28,9 @@ public class VerticalViewPager extends ViewGroup {
     private final ArrayList<ItemInfo> items = new ArrayList<ItemInfo>();
     private final ItemPositionComparator comparator = new ItemPositionComparator();
     private ChargePagerAdapter adapter;
-    private PagerDataSetObserver observer;
     private PageChangeListener listener;
     private Scroller scroller;
     private int curItem;
-    private int restoredCurItem = -1;
-    private Parcelable restoredAdapterState;
-    private ClassLoader restoredClassLoader;
     private int scrollState = SCROLL_STATE_IDLE;
     private boolean firstLayout = true;
     private boolean inLayout;
@@ -53,33 +50,9 @@ public class VerticalViewPager extends ViewGroup {
     }
 
     public void setAdapter(ChargePagerAdapter chargePagerAdapter) {
-        if (adapter != null) {
-            adapter.unregisterDataSetObserver(observer);
-            adapter.startUpdate(this);
-            for (ItemInfo ii : items) {
-                adapter.destroyItem(this, ii.position, ii.object);
-            }
-            adapter.finishUpdate(this);
-            items.clear();
-            curItem = 0;
-            scrollTo(0, 0);
-        }
         adapter = chargePagerAdapter;
-        if (adapter != null) {
-            if (observer == null) {
-                observer = new PagerDataSetObserver(this);
-            }
-            adapter.registerDataSetObserver(observer);
-            if (restoredCurItem >= 0) {
-                adapter.restoreState(restoredAdapterState, restoredClassLoader);
-                setCurrentItemInternal(restoredCurItem, false);
-                restoredCurItem = -1;
-            } else if (!firstLayout) {
-                populate();
-            } else {
-                requestLayout();
-            }
-        }
+        adapter.registerDataSetObserver(new PagerDataSetObserver(this));
+        requestLayout();
     }
 
     public void setOnPageChangeListener(PageChangeListener pageChangeListener) {
@@ -91,7 +64,7 @@ public class VerticalViewPager extends ViewGroup {
     }
 
     void setCurrentItemInternal(int item, boolean smoothScroll) {
-        if (adapter == null || adapter.getCount() <= 0) {
+        if (adapter.getCount() <= 0) {
             return;
         }
         item = Math.max(0, Math.min(item, adapter.getCount() - 1));
@@ -115,7 +88,7 @@ public class VerticalViewPager extends ViewGroup {
         }
     }
 
-    /** 适配器数据变化: 去掉不再存在的页, 再按当前页重新填充 */
+    /** Drops pages the adapter no longer has, then fills around the current page again. */
     void dataSetChanged() {
         adapter.startUpdate(this);
         for (Iterator<ItemInfo> it = items.iterator(); it.hasNext(); ) {
@@ -129,17 +102,13 @@ public class VerticalViewPager extends ViewGroup {
             }
         }
         adapter.finishUpdate(this);
-        Collections.sort(items, comparator);
         curItem = Math.max(0, Math.min(curItem, adapter.getCount() - 1));
         populate();
         requestLayout();
     }
 
-    /** 保留当前页及其上下各一页 */
+    /** Keeps the current page and one page on each side of it. */
     void populate() {
-        if (adapter == null) {
-            return;
-        }
         adapter.startUpdate(this);
         int start = Math.max(0, curItem - 1);
         int end = Math.min(adapter.getCount() - 1, curItem + 1);
@@ -246,7 +215,7 @@ public class VerticalViewPager extends ViewGroup {
 
     @Override
     public void computeScroll() {
-        if (!scroller.isFinished() && scroller.computeScrollOffset()) {
+        if (scroller.computeScrollOffset()) {
             scrollTo(0, scroller.getCurrY());
             pageScrolled(scroller.getCurrY());
             ViewCompat.postInvalidateOnAnimation(this);
@@ -297,7 +266,7 @@ public class VerticalViewPager extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        if (adapter == null || adapter.getCount() == 0) {
+        if (adapter.getCount() == 0) {
             return false;
         }
         if (velocityTracker == null) {
@@ -343,27 +312,15 @@ public class VerticalViewPager extends ViewGroup {
     public Parcelable onSaveInstanceState() {
         SavedState ss = new SavedState(super.onSaveInstanceState());
         ss.position = curItem;
-        if (adapter != null) {
-            ss.adapterState = adapter.saveState();
-        }
+        ss.adapterState = adapter.saveState();
         return ss;
     }
 
     @Override
     public void onRestoreInstanceState(Parcelable state) {
-        if (!(state instanceof SavedState)) {
-            super.onRestoreInstanceState(state);
-            return;
-        }
         SavedState ss = (SavedState) state;
         super.onRestoreInstanceState(ss.getSuperState());
-        if (adapter != null) {
-            adapter.restoreState(ss.adapterState, ss.loader);
-            setCurrentItemInternal(ss.position, false);
-        } else {
-            restoredCurItem = ss.position;
-            restoredAdapterState = ss.adapterState;
-            restoredClassLoader = ss.loader;
-        }
+        adapter.restoreState(ss.adapterState, ss.loader);
+        setCurrentItemInternal(ss.position, false);
     }
 }

@@ -3,7 +3,7 @@ package com.valnonor.sdk.ui;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-// 金额输入变化时更新支付金额
+// 金额输入框的文字监听
 class AmountTextWatcher implements TextWatcher {
 	final ShengPayFragment owner;
 
@@ -21,8 +21,5 @@ class AmountTextWatcher implements TextWatcher {
 
 	@Override
 	public void afterTextChanged(Editable s) {
-		if (s.toString().matches("[0-9]+(\\.[0-9]+)?")) {
-			owner.amount = Double.parseDouble(s.toString());
-		}
 	}
 }

@@ -13,7 +13,6 @@ import com.valnonor.util.BaseApplication;
  * 拉起微信支付; 从微信返回后结束, ChargeActivity 读取 BaseApplication.payResp.
  */
 public class WeChatPayActivity extends Activity {
-	private boolean paying;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -22,6 +21,7 @@ public class WeChatPayActivity extends Activity {
 		IWXAPI api = WXAPIFactory.createWXAPI(this, intent.getStringExtra("appid"));
 		api.registerApp(intent.getStringExtra("appid"));
 		BaseApplication.payResp = null;
+		boolean paying = false;
 		if ("WeChatPay".equals(intent.getStringExtra("WeChatType"))) {
 			PayReq req = new PayReq();
 			req.appId = intent.getStringExtra("appid");
