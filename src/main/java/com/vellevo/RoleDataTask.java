@@ -12,7 +12,6 @@ import org.json.JSONObject;
  * 后台上传角色信息
  */
 class RoleDataTask extends AsyncTask<Void, Void, JSONObject> {
-    final ValnonorSDKManager manager;
     final Context context;
     final String roleId;
     final String roleName;
@@ -23,7 +22,6 @@ class RoleDataTask extends AsyncTask<Void, Void, JSONObject> {
 
     RoleDataTask(ValnonorSDKManager manager, Context context, String roleId, String roleName, String roleLevel,
                  String serverId, String serverName, JSONObject ext) {
-        this.manager = manager;
         this.context = context;
         this.roleId = roleId;
         this.roleName = roleName;

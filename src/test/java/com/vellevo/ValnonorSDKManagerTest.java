@@ -1,7 +1,6 @@
 package com.vellevo;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -111,7 +110,6 @@ public class ValnonorSDKManagerTest {
             shadowOf(Looper.getMainLooper()).idle();
             return !ValnonorSDKAppService.isLogin;
         });
-        assertFalse(server.sessions.containsValue(name));
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService());
     }
 

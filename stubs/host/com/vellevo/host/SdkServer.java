@@ -46,7 +46,6 @@ public class SdkServer {
     public final List<JSONObject> logouts = new ArrayList<>();
     public final List<JSONObject> orders = new ArrayList<>();
     public double discount = 1.0;
-    public final Map<String, Integer> balances = new HashMap<>();
     private final String payKey;
     private final Random random = new Random();
     private int nextAccount = 100000;
@@ -187,7 +186,7 @@ public class SdkServer {
                 roles.put(account, req);
                 return new JSONObject().put("z", 1).put("b", "上传成功");
             case "Ttbpay/getTTB":
-                return new JSONObject().put("z", 1).put("b", balance(req.optString("b")));
+                return new JSONObject().put("z", 1).put("b", 0);
             case "Ttbpay/getDJQ":
                 return new JSONObject().put("z", 1).put("b", "0").put("c", "暂无代金券");
             case "Ttbpay/djqpay":
@@ -255,11 +254,6 @@ public class SdkServer {
                 .put("outMemberRegistIP", "127.0.0.1").put("outMemberMobile", "13000000000")
                 .put("outMemberName", "member").put("SHENGURL_NOTIFY_URL", "http://api.gamesdk.example/Sdkapi/shengpay/notify")
                 .put("SHENGURLWX_NOTIFY_URL", "http://api.gamesdk.example/Sdkapi/shengpay/notifyWx").toString();
-    }
-
-    private int balance(String account) {
-        Integer balance = balances.get(account);
-        return balance == null ? 0 : balance;
     }
 
     /** Records an unpaid order: user "c", amount "b", product "l", order number "x" (made when absent). */

@@ -7,8 +7,6 @@ import android.content.Context;
  */
 public class ConfigManager {
     private static ConfigManager instance;
-    private Context context;
-    private String config;
 
     public static synchronized ConfigManager getInstance() {
         if (instance == null) {
@@ -18,7 +16,5 @@ public class ConfigManager {
     }
 
     public void init(Context context, String config) {
-        this.context = context.getApplicationContext();
-        this.config = config;
     }
 }

@@ -71,10 +71,8 @@ public class WXAPIFactory {
             String target = ".wxapi.WXEntryActivity";
             if (req instanceof SendAuth.Req) {
                 answer.putExtra("_wx_code", UUID.randomUUID().toString().replace("-", ""));
-                answer.putExtra("_wx_state", ((SendAuth.Req) req).state);
                 answer.putExtra("_wx_errCode", BaseResp.ErrCode.ERR_OK);
             } else if (req instanceof PayReq) {
-                answer.putExtra("_wx_prepayId", ((PayReq) req).prepayId);
                 answer.putExtra("_wx_errCode", BaseResp.ErrCode.ERR_USER_CANCEL);
                 target = ".wxapi.WXPayEntryActivity";
             } else {
@@ -98,12 +96,9 @@ public class WXAPIFactory {
             if (type == ConstantsAPI.COMMAND_SENDAUTH) {
                 SendAuth.Resp auth = new SendAuth.Resp();
                 auth.code = intent.getStringExtra("_wx_code");
-                auth.state = intent.getStringExtra("_wx_state");
                 resp = auth;
             } else if (type == ConstantsAPI.COMMAND_PAY_BY_WX) {
-                PayResp pay = new PayResp();
-                pay.prepayId = intent.getStringExtra("_wx_prepayId");
-                resp = pay;
+                resp = new PayResp();
             } else if (type == ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX) {
                 resp = new SendMessageToWX.Resp();
             } else {

@@ -6,11 +6,6 @@ import android.app.Activity;
 import com.sina.weibo.sdk.auth.AuthInfo;
 
 public class SsoHandler {
-    private final Activity activity;
-    private final AuthInfo authInfo;
-
     public SsoHandler(Activity activity, AuthInfo authInfo) {
-        this.activity = activity;
-        this.authInfo = authInfo;
     }
 }
