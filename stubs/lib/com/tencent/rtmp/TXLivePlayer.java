@@ -19,7 +19,6 @@ public class TXLivePlayer {
     private ITXLivePlayListener listener;
     private TXCloudVideoView playerView;
     private boolean playing;
-    private boolean autoPlay = true;
 
     public TXLivePlayer(Context context) {
     }
@@ -39,7 +38,6 @@ public class TXLivePlayer {
     }
 
     public void setAutoPlay(boolean autoPlay) {
-        this.autoPlay = autoPlay;
     }
 
     public boolean isPlaying() {

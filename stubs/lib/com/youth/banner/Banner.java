@@ -44,10 +44,6 @@ public class Banner extends FrameLayout {
         }
     };
 
-    public Banner(Context context) {
-        this(context, null);
-    }
-
     public Banner(Context context, AttributeSet attrs) {
         super(context, attrs);
         pager = new ViewPager(context);
@@ -94,9 +90,6 @@ public class Banner extends FrameLayout {
     }
 
     public void setOnPageChangeListener(ViewPager.OnPageChangeListener onPageChangeListener) {
-        if (pageChangeListener != null) {
-            pager.removeOnPageChangeListener(pageChangeListener);
-        }
         pageChangeListener = onPageChangeListener;
         pager.addOnPageChangeListener(onPageChangeListener);
     }
@@ -108,9 +101,7 @@ public class Banner extends FrameLayout {
 
     public Banner setImages(List<?> imageUrls) {
         images.clear();
-        if (imageUrls != null) {
-            images.addAll(imageUrls);
-        }
+        images.addAll(imageUrls);
         return this;
     }
 
@@ -135,9 +126,7 @@ public class Banner extends FrameLayout {
             public Object instantiateItem(ViewGroup container, int position) {
                 ImageView imageView = new ImageView(getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                if (imageLoader != null) {
-                    imageLoader.displayImage(getContext(), images.get(position), imageView);
-                }
+                imageLoader.displayImage(getContext(), images.get(position), imageView);
                 imageView.setOnClickListener(v -> {
                     if (bannerListener != null) {
                         bannerListener.OnBannerClick(position);

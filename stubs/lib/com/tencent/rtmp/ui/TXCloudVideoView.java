@@ -14,10 +14,6 @@ import android.widget.TextView;
 public class TXCloudVideoView extends FrameLayout {
     private final TextView label;
 
-    public TXCloudVideoView(Context context) {
-        this(context, null);
-    }
-
     public TXCloudVideoView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setBackgroundColor(Color.DKGRAY);

@@ -18,8 +18,6 @@ public class HardwareUtil {
             return;
         }
         Vibrator vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
-        if (vibrator != null) {
-            vibrator.vibrate(milliseconds);
-        }
+        vibrator.vibrate(milliseconds);
     }
 }
