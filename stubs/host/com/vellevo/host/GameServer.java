@@ -94,8 +94,8 @@ public class GameServer {
                 JsonObject req = body.startsWith("{") ? new JsonParser().parse(body).getAsJsonObject() : new JsonObject();
                 JsonObject answer;
                 synchronized (this) {
-                    requests.add(path.replace("//", "/"));
-                    answer = answer(path.replace("//", "/"), req, exchange);
+                    requests.add(path);
+                    answer = answer(path, req, exchange);
                 }
                 if (answer == null) {
                     status = 404;
@@ -302,7 +302,6 @@ public class GameServer {
                     return fail(2007, "不能申诉");
                 }
                 record.addProperty("complaint", str(req, "reason"));
-                data.getAsJsonArray("complaints").add(req);
                 return ok().done();
             }
         }
@@ -333,11 +332,6 @@ public class GameServer {
             user.addProperty("username", username);
             user.addProperty("name", username);
             user.addProperty("invitationCode", "A" + (10000 + id));
-            for (String card : new String[]{"weekCard", "monthCard"}) {
-                user.getAsJsonObject(card).addProperty("id", id);
-                user.getAsJsonObject(card).addProperty("userId", id);
-                user.getAsJsonObject(card).addProperty("createTime", now());
-            }
             data.getAsJsonArray("users").add(user);
             record("coinRecords", user, "coin", num(user, "coin"), "新用户赠送");
             record("pointRecords", user, "point", num(user, "point"), "新用户赠送");
@@ -457,10 +451,8 @@ public class GameServer {
         if (reward == null || card(reward).get("isRecived").getAsBoolean() || num(reward, "remainDays") <= 0) {
             return new Reply(1002, "领取失败").put("add_coin", 0).done();
         }
-        reward.addProperty("isRecived", true);
         reward.addProperty("receivedDate", now().substring(0, 10));
         reward.addProperty("remainDays", num(reward, "remainDays") - 1);
-        reward.addProperty("updateTime", now());
         addCoins(user, num(reward, "coinsPerDay"), text);
         return ok().put("add_coin", num(reward, "coinsPerDay")).done();
     }
@@ -621,7 +613,7 @@ public class GameServer {
     }
 
     private static String prizeStatusText(int status) {
-        return status == 0 ? "寄存中" : status == 1 ? "已兑换" : status == 2 ? "待发货" : "已发货";
+        return status == 0 ? "寄存中" : status == 1 ? "已兑换" : "待发货";
     }
 
     private void addCoins(JsonObject user, int coins, String text) {
@@ -745,14 +737,13 @@ public class GameServer {
         return new Reply(errcode, text).done();
     }
 
-    /** A reply under construction: errcode, errcodeText and errmsg, then the path's own keys. */
+    /** A reply under construction: errcode and errcodeText, then the path's own keys. */
     private static class Reply {
         final JsonObject json = new JsonObject();
 
         Reply(int errcode, String text) {
             json.addProperty("errcode", errcode);
             json.addProperty("errcodeText", text);
-            json.addProperty("errmsg", text);
         }
 
         Reply add(String key, JsonElement value) {

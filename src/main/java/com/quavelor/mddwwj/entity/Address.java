@@ -18,10 +18,6 @@ public class Address implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public String getContact() {
         return contact;
     }

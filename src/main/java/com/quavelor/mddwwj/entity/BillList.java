@@ -14,23 +14,11 @@ public class BillList {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public int getCoin() {
         return coin;
     }
 
-    public void setCoin(int coin) {
-        this.coin = coin;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 }

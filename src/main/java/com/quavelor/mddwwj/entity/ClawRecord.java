@@ -9,7 +9,6 @@ import java.util.Date;
 public class ClawRecord implements Serializable {
     int id;
     int dollTypeId;
-    long clawerId;
     String result;
     String remoteGameId;
     Date createTime;
@@ -20,48 +19,20 @@ public class ClawRecord implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getDollTypeId() {
         return dollTypeId;
-    }
-
-    public void setDollTypeId(int dollTypeId) {
-        this.dollTypeId = dollTypeId;
-    }
-
-    public long getClawerId() {
-        return clawerId;
-    }
-
-    public void setClawerId(long clawerId) {
-        this.clawerId = clawerId;
     }
 
     public String getResult() {
         return result;
     }
 
-    public void setResult(String result) {
-        this.result = result;
-    }
-
     public String getRemoteGameId() {
         return remoteGameId;
     }
 
-    public void setRemoteGameId(String remoteGameId) {
-        this.remoteGameId = remoteGameId;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 
     public String getClawerImge() {

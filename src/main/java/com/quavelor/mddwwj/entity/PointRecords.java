@@ -14,23 +14,11 @@ public class PointRecords {
         return text;
     }
 
-    public void setText(String text) {
-        this.text = text;
-    }
-
     public int getPoint() {
         return point;
     }
 
-    public void setPoint(int point) {
-        this.point = point;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 }

@@ -11,15 +11,7 @@ public class Poster {
         return name;
     }
 
-    public void setName(String name) {
-        this.name = name;
-    }
-
     public String getImg() {
         return img;
-    }
-
-    public void setImg(String img) {
-        this.img = img;
     }
 }

@@ -21,48 +21,24 @@ public class Prize implements Serializable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getDollTypeId() {
         return dollTypeId;
-    }
-
-    public void setDollTypeId(int dollTypeId) {
-        this.dollTypeId = dollTypeId;
     }
 
     public long getClawRecordId() {
         return clawRecordId;
     }
 
-    public void setClawRecordId(long clawRecordId) {
-        this.clawRecordId = clawRecordId;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getStatusText() {
         return statusText;
     }
 
-    public void setStatusText(String statusText) {
-        this.statusText = statusText;
-    }
-
     public Date getCreateTime() {
         return createTime;
-    }
-
-    public void setCreateTime(Date createTime) {
-        this.createTime = createTime;
     }
 
     public String getDollName() {

@@ -11,15 +11,7 @@ public class Traces {
         return acceptTime;
     }
 
-    public void setAcceptTime(String acceptTime) {
-        this.acceptTime = acceptTime;
-    }
-
     public String getAcceptStation() {
         return acceptStation;
-    }
-
-    public void setAcceptStation(String acceptStation) {
-        this.acceptStation = acceptStation;
     }
 }

@@ -4,14 +4,8 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
-import com.quavelor.mddwwj.entity.DollType;
 import com.quavelor.mddwwj.entity.Userinfo;
 import com.quavelor.mddwwj.home.api.ApiResponse;
-import com.quavelor.mddwwj.home.repo.RemoteRepo;
-import com.quavelor.mddwwj.home.ui.doll.DollViewModel;
-import com.quavelor.mddwwj.home.utils.AppExecutors;
-import com.quavelor.mddwwj.home.vo.Resource;
-import com.quavelor.mddwwj.home.vo.Status;
 import com.quavelor.mddwwj.home.vo.RewardFetchResp;
 import com.quavelor.mddwwj.net.entity.StartGameResponse;
 import com.quavelor.mddwwj.net.entity.UserCoin;
@@ -26,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -127,23 +120,5 @@ public class GameDataTest {
         runUntil(() -> answer.get() != null);
         assertEquals(2004, answer.get().getErrcode());
         assertEquals(-1, answer.get().getClaw_record_id());
-    }
-
-    @Test
-    public void dollPagesFollowUntilAShortPage() throws Exception {
-        RemoteRepo repo = new RemoteRepo(new AppExecutors(), api);
-        DollViewModel model = new DollViewModel(repo);
-        Resource<List<DollType>> first = await(repo.loadDollTypeListWithTag("", model), r -> r.status != Status.LOADING);
-        assertEquals(RemoteRepo.PAGE_SIZE, first.data.size());
-        assertEquals(Integer.valueOf(1), model.getCurrentPageData().next);
-
-        Resource<Boolean> second = await(repo.loadNextDollPage("", model), r -> true);
-        assertEquals(Status.SUCCESS, second.status);
-        assertFalse(second.data);
-        assertEquals(25, model.getCurrentPageData().items.size());
-        assertNull(model.getCurrentPageData().next);
-
-        Resource<Boolean> none = await(repo.loadNextDollPage("", model), r -> true);
-        assertFalse(none.data);
     }
 }

@@ -23,9 +23,6 @@ public class LiveDataCallAdapterFactory extends CallAdapter.Factory {
             return null;
         }
         Type observableType = getParameterUpperBound(0, (ParameterizedType) returnType);
-        if (getRawType(observableType) != ApiResponse.class || !(observableType instanceof ParameterizedType)) {
-            throw new IllegalArgumentException("返回类型须为 LiveData<ApiResponse<T>>");
-        }
         return new LiveDataCallAdapter<>(getParameterUpperBound(0, (ParameterizedType) observableType));
     }
 

@@ -12,8 +12,4 @@ public class AdResponse extends BaseResponse {
     public List<Poster> getPosters() {
         return posters;
     }
-
-    public void setPosters(List<Poster> posters) {
-        this.posters = posters;
-    }
 }

@@ -12,8 +12,4 @@ public class AddressList extends BaseResponse {
     public List<Address> getAddresses() {
         return addresses;
     }
-
-    public void setAddresses(List<Address> addresses) {
-        this.addresses = addresses;
-    }
 }

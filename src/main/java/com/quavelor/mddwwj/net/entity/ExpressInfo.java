@@ -15,23 +15,11 @@ public class ExpressInfo extends BaseResponse {
         return expressCompany;
     }
 
-    public void setExpressCompany(String expressCompany) {
-        this.expressCompany = expressCompany;
-    }
-
     public String getExpressNumber() {
         return expressNumber;
     }
 
-    public void setExpressNumber(String expressNumber) {
-        this.expressNumber = expressNumber;
-    }
-
     public List<Traces> getTraces() {
         return traces;
-    }
-
-    public void setTraces(List<Traces> traces) {
-        this.traces = traces;
     }
 }

@@ -14,15 +14,7 @@ public class Prizes extends BaseResponse {
         return prizes;
     }
 
-    public void setPrizes(List<Prize> prizes) {
-        this.prizes = prizes;
-    }
-
     public int getCount() {
         return count;
-    }
-
-    public void setCount(int count) {
-        this.count = count;
     }
 }

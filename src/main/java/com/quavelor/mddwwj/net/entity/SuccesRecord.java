@@ -12,8 +12,4 @@ public class SuccesRecord extends BaseResponse {
     public List<Result> getRecords() {
         return records;
     }
-
-    public void setRecords(List<Result> records) {
-        this.records = records;
-    }
 }
