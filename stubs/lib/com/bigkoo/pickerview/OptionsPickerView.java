@@ -10,10 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.bigkoo.pickerview.model.IPickerViewData;
-
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class OptionsPickerView {
@@ -38,7 +35,6 @@ public class OptionsPickerView {
 
     private final Dialog dialog;
     private final ListView[] columns = new ListView[3];
-    private List<?> options1 = Collections.emptyList();
     private List<? extends List<?>> options2;
     private List<? extends List<? extends List<?>>> options3;
 
@@ -75,7 +71,6 @@ public class OptionsPickerView {
     }
 
     public void setPicker(List<?> options1, List<? extends List<?>> options2, List<? extends List<? extends List<?>>> options3) {
-        this.options1 = options1;
         this.options2 = options2;
         this.options3 = options3;
         fill(0, options1);
@@ -94,24 +89,16 @@ public class OptionsPickerView {
     private void select(int column, int position) {
         columns[column].setItemChecked(position, true);
         if (column == 0) {
-            fill(1, options2 == null || position >= options2.size() ? null : options2.get(position));
+            fill(1, options2.get(position));
             select(1, 0);
         } else if (column == 1) {
-            int o1 = selected(0);
-            List<? extends List<?>> counties = options3 == null || o1 >= options3.size() ? null : options3.get(o1);
-            fill(2, counties == null || position >= counties.size() ? null : counties.get(position));
+            fill(2, options3.get(selected(0)).get(position));
             columns[2].setItemChecked(0, true);
         }
     }
 
     private void fill(int column, List<?> items) {
-        List<String> texts = new ArrayList<>();
-        if (items != null) {
-            for (Object item : items) {
-                texts.add(item instanceof IPickerViewData ? ((IPickerViewData) item).getPickerViewText() : String.valueOf(item));
-            }
-        }
-        columns[column].setAdapter(new ArrayAdapter<>(columns[column].getContext(),
-                android.R.layout.simple_list_item_single_choice, texts));
+        columns[column].setAdapter(new ArrayAdapter<Object>(columns[column].getContext(),
+                android.R.layout.simple_list_item_single_choice, new ArrayList<Object>(items)));
     }
 }

@@ -22,9 +22,8 @@ public class MultiItemTypeAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         mDatas = datas;
     }
 
-    public MultiItemTypeAdapter<T> addItemViewDelegate(ItemViewDelegate<T> delegate) {
+    public void addItemViewDelegate(ItemViewDelegate<T> delegate) {
         delegates.add(delegate);
-        return this;
     }
 
     @Override

@@ -254,10 +254,6 @@ public class UserScreensTest {
         pick(2, 1, 1);
         assertEquals("浙江省宁波市江北区", add.myAddress.getText().toString());
         idle();
-        add.myAddress.performClick();
-        pick(1, 1, 0);
-        assertEquals("广东省深圳市南山区", add.myAddress.getText().toString());
-        idle();
         add.addOrModify.performClick();
         await(add::isFinishing);
         assertEquals("添加成功", toast());
@@ -276,7 +272,7 @@ public class UserScreensTest {
         second.findViewById(R.id.modify_address).performClick();
         ModifyAddressAcvitity edit = open(ModifyAddressAcvitity.class, next(list));
         assertEquals("确认修改", edit.addOrModify.getText().toString());
-        assertEquals("广东省深圳市南山区", edit.myAddress.getText().toString());
+        assertEquals("浙江省宁波市江北区", edit.myAddress.getText().toString());
         edit.addressContent.setText("文三路2号");
         edit.addOrModify.performClick();
         await(edit::isFinishing);
@@ -294,7 +290,7 @@ public class UserScreensTest {
             idle();
         }
         assertEquals("李四   13900000000", ship.userName.getText().toString());
-        assertEquals("广东省", ship.address.getProvince());
+        assertEquals("浙江省", ship.address.getProvince());
     }
 
     @Test

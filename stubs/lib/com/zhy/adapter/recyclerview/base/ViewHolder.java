@@ -1,27 +1,19 @@
-// Replacement for com.zhy base-rvadapter's ViewHolder (not served by any registry): a row holder that finds and caches its views by id.
+// Replacement for com.zhy base-rvadapter's ViewHolder (not served by any registry): a row holder that finds its views by id.
 package com.zhy.adapter.recyclerview.base;
 
 import android.support.v7.widget.RecyclerView;
-import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 public class ViewHolder extends RecyclerView.ViewHolder {
-    private final SparseArray<View> views = new SparseArray<>();
 
     public ViewHolder(View itemView) {
         super(itemView);
     }
 
-    @SuppressWarnings("unchecked")
     public <T extends View> T getView(int viewId) {
-        View view = views.get(viewId);
-        if (view == null) {
-            view = itemView.findViewById(viewId);
-            views.put(viewId, view);
-        }
-        return (T) view;
+        return itemView.findViewById(viewId);
     }
 
     public void setText(int viewId, String text) {
