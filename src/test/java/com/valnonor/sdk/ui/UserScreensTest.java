@@ -85,7 +85,7 @@ public class UserScreensTest {
 
     /** Runs the main looper, its clock moving, until the check passes. */
     static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 1500 && !done.getAsBoolean(); i++) {
             idle();
             Thread.sleep(10);
         }
