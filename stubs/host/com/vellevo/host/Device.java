@@ -4,11 +4,13 @@ package com.vellevo.host;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -27,6 +29,8 @@ import android.widget.Checkable;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.vellevo.ValnonorSDKManager;
+
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
 import org.junit.runner.RunWith;
@@ -35,12 +39,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.annotation.experimental.LazyApplication;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.BufferedReader;
@@ -49,7 +55,9 @@ import java.io.InputStreamReader;
 import java.io.OutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,6 +85,8 @@ public class Device {
     }
 
     private final List<Entry> stack = new ArrayList<>();
+    private final Map<String, ServiceController<? extends Service>> services = new HashMap<>();
+    private int startId;
     private Application app;
     private int toastsSeen;
     private long downTime;
@@ -88,6 +98,8 @@ public class Device {
         // The device's media player takes any sound file the app plays (as silence).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo());
         app = RuntimeEnvironment.getApplication();
+        ShadowView.setUseRealViewAnimations(true);
+        ShadowView.setUseRealDrawTraversals(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
@@ -111,12 +123,19 @@ public class Device {
     private void command(String line) throws Exception {
         String[] w = line.split("\\s+", 3);
         String arg = w.length > 1 ? line.substring(w[0].length()).trim() : "";
+        String[] typed = w.length > 2 ? w[2].split("\\s+", 2) : new String[0];
         switch (w[0]) {
             case "show": show(); break;
             case "tap": touch(find(arg), true, true); break;
             case "press": touch(find(arg), true, false); break;
             case "release": touch(find(arg), false, true); break;
-            case "type": ((TextView) find(w[1])).setText(w.length > 2 ? w[2] : ""); break;
+            case "type":
+                boolean nth = typed.length > 1 && typed[0].matches("\\d+");
+                ((TextView) find(nth ? w[1] + " " + typed[0] : w[1])).setText(nth ? typed[1] : w.length > 2 ? w[2] : "");
+                break;
+            case "swipe": swipe(find(arg.substring(0, arg.lastIndexOf(' '))), arg.substring(arg.lastIndexOf(' ') + 1)); break;
+            case "install": install(arg); break;
+            case "sdk": sdk(line.split("\\s+")); break;
             case "back": back(); break;
             case "wait": waitFor(Long.parseLong(arg)); break;
             case "shot": shot(arg); break;
@@ -151,7 +170,31 @@ public class Device {
                     changed = true;
                 }
             }
+            changed |= runServices();
         }
+    }
+
+    /** Creates each started service and delivers its start command; destroys each stopped one. */
+    private boolean runServices() {
+        boolean ran = false;
+        for (Intent s; (s = shadowOf(app).getNextStartedService()) != null; ran = true) {
+            String name = s.getComponent().getClassName();
+            ServiceController<? extends Service> sc = services.get(name);
+            try {
+                if (sc == null) {
+                    sc = Robolectric.buildService(Class.forName(name).asSubclass(Service.class), s).create();
+                    services.put(name, sc);
+                }
+                sc.withIntent(s).startCommand(0, ++startId);
+            } catch (Throwable t) {
+                System.out.println("无法启动服务 " + name + ": " + t);
+            }
+        }
+        for (Intent s; (s = shadowOf(app).getNextStoppedService()) != null; ran = true) {
+            ServiceController<? extends Service> sc = services.remove(s.getComponent().getClassName());
+            if (sc != null) sc.destroy();
+        }
+        return ran;
     }
 
     private void open(Intent intent, Activity caller, int requestCode) {
@@ -296,30 +339,30 @@ public class Device {
         }
     }
 
-    /** The view with this id name, or with this text when quoted; the top window first. */
+    /** The shown view with this id name, or with this text when quoted, the top window first; "KEY N" takes the Nth of them. */
     private View find(String key) {
-        List<View> roots = windows();
-        for (int i = roots.size() - 1; i >= 0; i--) {
-            View v = find(roots.get(i), key);
-            if (v != null) return v;
+        int n = 1;
+        if (key.matches("(\\S+|\".*\")\\s+\\d+")) {
+            n = Integer.parseInt(key.substring(key.lastIndexOf(' ') + 1));
+            key = key.substring(0, key.lastIndexOf(' ')).trim();
         }
-        throw new IllegalArgumentException("找不到视图 " + key);
+        List<View> found = new ArrayList<>();
+        List<View> roots = windows();
+        for (int i = roots.size() - 1; i >= 0; i--) find(roots.get(i), key, found);
+        if (n < 1 || n > found.size()) throw new IllegalArgumentException("找不到视图 " + key + (n > 1 ? " 第" + n + "个" : ""));
+        return found.get(n - 1);
     }
 
-    private View find(View v, String key) {
-        if (v.getVisibility() != View.VISIBLE) return null;
+    private void find(View v, String key, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE || !v.getLocalVisibleRect(new Rect())) return;
         boolean byText = key.length() > 1 && key.startsWith("\"") && key.endsWith("\"");
         if (byText ? v instanceof TextView && ((TextView) v).getText().toString().equals(key.substring(1, key.length() - 1))
                 : key.equals(idName(v))) {
-            return v;
+            found.add(v);
         }
         if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = find(((ViewGroup) v).getChildAt(i), key);
-                if (found != null) return found;
-            }
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) find(((ViewGroup) v).getChildAt(i), key, found);
         }
-        return null;
     }
 
     /** A finger on the middle of the view's visible part: down and/or up, dispatched through its window as a touch. */
@@ -338,6 +381,47 @@ public class Device {
         }
         if (up) {
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        }
+    }
+
+    /** A finger dragged across the view's shown part, the way named (up: from its lower part to its upper part), through its window. */
+    private void swipe(View v, String way) {
+        Rect r = new Rect();
+        v.getLocalVisibleRect(r);
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + r.exactCenterX() - v.getScrollX(), y = at[1] + r.exactCenterY() - v.getScrollY();
+        float dx = way.equals("left") ? -0.35f * r.width() : way.equals("right") ? 0.35f * r.width() : 0;
+        float dy = way.equals("up") ? -0.35f * r.height() : way.equals("down") ? 0.35f * r.height() : 0;
+        if (dx == 0 && dy == 0) throw new IllegalArgumentException("方向是 up、down、left 或 right: " + way);
+        long down = SystemClock.uptimeMillis();
+        View root = v.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x - dx, y - dy, 0));
+        for (int i = 1; i <= 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+            root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE,
+                    x - dx + dx * i / 5, y - dy + dy * i / 5, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x + dx, y + dy, 0));
+    }
+
+    /** The phone gets an app of this package installed. */
+    private void install(String packageName) {
+        PackageInfo info = new PackageInfo();
+        info.packageName = packageName;
+        shadowOf(app.getPackageManager()).installPackage(info);
+        System.out.println("已安装 " + packageName);
+    }
+
+    /** The SDK calls a game makes that no screen of the app makes, on the front activity. */
+    private void sdk(String[] w) {
+        ValnonorSDKManager sdk = ValnonorSDKManager.getInstance(front());
+        switch (w[1]) {
+            case "role": sdk.setRoleDate(front(), w[2], w[3], w[4], w[5], w[6], null); break;
+            case "float": sdk.showFloatView(); break;
+            case "nofloat": sdk.removeFloatView(); break;
+            case "recycle": sdk.recycle(); break;
+            default: throw new IllegalArgumentException("sdk role|float|nofloat|recycle: " + w[1]);
         }
     }
 

@@ -164,6 +164,7 @@ public class SdkServer {
                 }
                 sessions.values().removeIf(account::equals);
                 logouts.add(req);
+                System.out.println("SdkServer: 退出登录 " + account);
                 return new JSONObject().put("z", 1).put("b", "退出成功");
             case "Service/getkefu":
                 return new JSONObject().put("data", new JSONObject().put("z", "4008001234").put("b", "800012345")
@@ -184,6 +185,7 @@ public class SdkServer {
                     return new JSONObject().put("z", 0).put("b", "请先登录");
                 }
                 roles.put(account, req);
+                System.out.println("SdkServer: 角色数据 " + account + " " + req);
                 return new JSONObject().put("z", 1).put("b", "上传成功");
             case "Ttbpay/getTTB":
                 return new JSONObject().put("z", 1).put("b", 0);
