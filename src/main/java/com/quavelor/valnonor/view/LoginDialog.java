@@ -21,6 +21,8 @@ public class LoginDialog extends Activity {
     private String username;
     private String password;
     static Context appContext;
+    /**对话框关闭后交出登录**/
+    static Runnable onClose;
     /**构建登录跳转链接**/
     public String buildLoginUrl(String domian) {
         String url;
@@ -92,6 +94,15 @@ public class LoginDialog extends Activity {
         btn_ignore.setOnClickListener(new LoginDialogClickListener(this));
         btn_bind.setOnClickListener(new LoginDialogClickListener(this));
 
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        if (onClose != null) {
+            onClose.run();
+            onClose = null;
+        }
     }
 
 }

@@ -163,12 +163,15 @@ public class LoginPage implements View.OnClickListener {
         }
 
         @Override
-        protected void onPostExecute(ResponseData data) {
-            if (oneKey && data.code == 1) {
+        protected void onPostExecute(final ResponseData data) {
+            if (oneKey && data.code == 1 && TextUtils.isEmpty(PrefsManager.getInstance(activity).get("IsShowDialog"))) {
                 Intent intent = new Intent(activity, LoginDialog.class);
                 intent.putExtra("username", data.username);
                 intent.putExtra("pwd", password);
+                // 对话框关闭后再交出登录，首页才不会盖住对话框
+                LoginDialog.onClose = () -> onLoginResult(activity, loginListener, data, password);
                 activity.startActivity(intent);
+                return;
             }
             onLoginResult(activity, loginListener, data, password);
         }

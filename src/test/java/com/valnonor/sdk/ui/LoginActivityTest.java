@@ -164,19 +164,29 @@ public class LoginActivityTest {
     }
 
     @Test
-    public void oneKeyRegistrationShowsTheNewAccount() throws Exception {
+    public void oneKeyRegistrationShowsTheNewAccountThenLogsIn() throws Exception {
+        open(false);
+        activity.findViewById(R.id.tv_one_key).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent shown = shadowOf(activity).getNextStartedActivity();
+        assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
+        // the login waits for the dialog, else the home screen covers it
+        assertNull(success);
+        String account = shown.getStringExtra("username");
+        LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
+        assertEquals("账号：" + account, ((TextView) dialog.findViewById(R.id.dialog_tv_count)).getText().toString());
+        assertEquals("密码：" + server.passwords.get(account), ((TextView) dialog.findViewById(R.id.dialog_tv_pwd)).getText().toString());
+        dialog.findViewById(R.id.dialog_btn_nolonger).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(account, success.username);
+        assertTrue(activity.isFinishing());
+
+        // after 不再提示 the next one-key registration logs in without the dialog
+        success = null;
         open(false);
         activity.findViewById(R.id.tv_one_key).performClick();
         await(() -> success != null);
-        String password = server.passwords.get(success.username);
-
-        Intent shown = shadowOf(activity).getNextStartedActivity();
-        assertEquals(LoginDialog.class.getName(), shown.getComponent().getClassName());
-        LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
-        assertEquals("账号：" + success.username, ((TextView) dialog.findViewById(R.id.dialog_tv_count)).getText().toString());
-        assertEquals("密码：" + password, ((TextView) dialog.findViewById(R.id.dialog_tv_pwd)).getText().toString());
-        dialog.findViewById(R.id.dialog_btn_ignore).performClick();
-        assertTrue(dialog.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test
