@@ -169,7 +169,7 @@ public class GameServer {
             case "/clawers/getClawSuccessNotices": {
                 JsonArray notices = data.getAsJsonArray("notices");
                 JsonArray last = new JsonArray();
-                for (int i = Math.max(0, notices.size() - 10); i < notices.size(); i++) {
+                for (int i = notices.size() - 1; i >= Math.max(0, notices.size() - 10); i--) {
                     last.add(notices.get(i));
                 }
                 return ok().add("notices", last).done();

@@ -30,6 +30,7 @@ import com.quavelor.mddwwj.db.UserLoginDao;
 import com.quavelor.mddwwj.entity.Userinfo;
 import com.quavelor.mddwwj.entity.WxLoginUserInfo;
 import com.quavelor.mddwwj.home.ui.MainActivity;
+import com.quavelor.mddwwj.net.NetApi;
 import com.quavelor.mddwwj.net.user.UserService;
 import com.valnonor.sdk.ui.LoginActivity;
 import com.valnonor.sdk.ui.UserLoginActivity;
@@ -51,6 +52,7 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashSet;
 import java.util.Set;
@@ -263,20 +265,22 @@ public class HomeTest {
 
     @Test
     public void catchNoticesShowOverTheScreen() throws Exception {
-        login("notice" + System.nanoTime());
+        String name = "notice" + System.nanoTime();
+        login(name);
+        // the newest catch, on 1号机 that always catches, is the one shown
+        long round = NetApi.getApiService().startGame(Collections.singletonMap("clawer_id", 1L)).execute().body().getClaw_record_id();
+        NetApi.getApiService().catchDoll(Collections.singletonMap("claw_record_id", round)).execute();
         MainActivity main = home();
         ShadowWindowManagerImpl windows = Shadow.extract(main.getSystemService(Context.WINDOW_SERVICE));
-        AtomicReference<TextView> notice = new AtomicReference<>();
         await(() -> {
             for (View v : windows.getViews()) {
                 TextView text = v.findViewById(R.id.view);
-                if (text != null && text.isShown() && text.getText().length() > 0) {
-                    notice.set(text);
+                if (text != null && text.isShown() && text.getText().toString().equals(name + " 抓中了 小熊维尼")) {
+                    return true;
                 }
             }
-            return notice.get() != null;
+            return false;
         });
-        assertTrue(notice.get().getText().toString().contains("抓中了"));
     }
 
     @Test
