@@ -234,6 +234,10 @@ public class GameTest {
         touch(R.id.btnCatch, MotionEvent.ACTION_UP);
         await(() -> dialog("fail-dialog") != null && dialog("fail-dialog").getView() != null);
         TextView retry = dialog("fail-dialog").getView().findViewById(R.id.retry);
+        // dark on the dialog's cream background
+        int dark = game.getResources().getColor(R.color.home_text);
+        assertEquals(dark, ((TextView) dialog("fail-dialog").getView().findViewById(R.id.coin_tip)).getCurrentTextColor());
+        assertEquals(dark, ((TextView) dialog("fail-dialog").getView().findViewById(R.id.coin)).getCurrentTextColor());
         await(() -> retry.getText().toString().startsWith("再来一局("));
         String first = retry.getText().toString();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
