@@ -10,6 +10,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.vellevo.R;
+import com.vellevo.ValnonorSDKAppService;
 
 /**
  * Simple help screen; tapping the close icon finishes it.
@@ -20,6 +21,8 @@ public class CallMeActivity extends BasicActivity {
     ImageView tvClose;
     @BindView(R.id.tv_help)
     TextView tvHelp;
+    @BindView(R.id.tv_contact)
+    TextView tvContact;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -27,6 +30,7 @@ public class CallMeActivity extends BasicActivity {
         setContentView(R.layout.activity_call_me);
         // Must follow setContentView so the bound views exist in the hierarchy.
         ButterKnife.bind(this);
+        tvContact.setText("联系我们\n客服电话：" + ValnonorSDKAppService.servicePhone + "\n客服QQ：" + ValnonorSDKAppService.serviceQq);
     }
 
     @OnClick(R.id.tv_close)

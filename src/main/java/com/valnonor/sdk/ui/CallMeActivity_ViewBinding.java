@@ -13,7 +13,7 @@ import butterknife.internal.Utils;
 import com.vellevo.R;
 
 /**
- * Binds the close icon and help text; the close icon calls onViewClicked().
+ * Binds the close icon, help text and contact text; the close icon calls onViewClicked().
  */
 public class CallMeActivity_ViewBinding<T extends CallMeActivity> implements Unbinder {
   protected T target;
@@ -35,6 +35,7 @@ public class CallMeActivity_ViewBinding<T extends CallMeActivity> implements Unb
       }
     });
     target.tvHelp = Utils.findRequiredViewAsType(source, R.id.tv_help, "field 'tvHelp'", TextView.class);
+    target.tvContact = Utils.findRequiredViewAsType(source, R.id.tv_contact, "field 'tvContact'", TextView.class);
   }
 
   @Override
@@ -45,6 +46,7 @@ public class CallMeActivity_ViewBinding<T extends CallMeActivity> implements Unb
 
     target.tvClose = null;
     target.tvHelp = null;
+    target.tvContact = null;
 
     tvCloseView.setOnClickListener(null);
     tvCloseView = null;

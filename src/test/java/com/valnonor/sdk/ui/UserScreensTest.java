@@ -388,7 +388,10 @@ public class UserScreensTest {
         AboutUsActivity about = open(AboutUsActivity.class, next(settings));
         about.findViewById(R.id.tv_close).performClick();
         assertTrue(about.isFinishing());
+        ValnonorSDKAppService.servicePhone = "4008001234";
+        ValnonorSDKAppService.serviceQq = "800012345";
         CallMeActivity call = open(CallMeActivity.class, null);
+        assertEquals("联系我们\n客服电话：4008001234\n客服QQ：800012345", call.tvContact.getText().toString());
         idle();
         call.tvClose.performClick();
         assertTrue(call.isFinishing());
