@@ -173,11 +173,11 @@ public class SdkServer {
             case "pay3/getPayWay":
                 return new JSONObject().put("data", new JSONArray()
                         .put(way(2, "支付宝", "{}"))
-                        .put(way(3, "微信支付", "{}"))
+                        .put(way(3, "微信APP支付", "{}"))
                         .put(way(4, "盛付通快捷支付", sfPayWay()))
                         .put(way(5, "微信H5支付", sfPayWay()))
                         .put(way(6, "代金券", "{}"))
-                        .put(way(7, "平台币", "{}")));
+                        .put(way(7, "微信支付", "{}")));
             case "user/setRole":
                 account = sessions.get(req.optString("i"));
                 if (account == null) {

@@ -184,6 +184,8 @@ public class SdkPayTest {
         ListView list = charge.findViewById(id("lv_pay"));
         assertEquals(6, list.getAdapter().getCount());
         View row = list.getAdapter().getView(1, null, list);
+        assertEquals("微信APP支付", ((TextView) row.findViewById(id("tv_paymethod"))).getText().toString());
+        row = list.getAdapter().getView(5, null, list);
         assertEquals("微信支付", ((TextView) row.findViewById(id("tv_paymethod"))).getText().toString());
     }
 
