@@ -190,8 +190,15 @@ public class GameServer {
                 return ok().put("point", num(user, "point")).done();
             case "/users/getUserRank":
                 return rank(uid);
-            case "/users/getClawRecords":
-                return ok().add("claw_records", page(newestFirst(mine("clawRecords", uid)), req)).done();
+            case "/users/getClawRecords": {
+                JsonArray ended = new JsonArray();
+                for (JsonElement r : mine("clawRecords", uid)) {
+                    if (r.getAsJsonObject().has("result")) {
+                        ended.add(r);
+                    }
+                }
+                return ok().add("claw_records", page(newestFirst(ended), req)).done();
+            }
             case "/users/getPointRecords":
                 return ok().add("claw_records", page(newestFirst(mine("pointRecords", uid)), req)).done();
             case "/coins/getCoinRecords":

@@ -351,8 +351,11 @@ public class UserScreensTest {
         } finally {
             machine.addProperty("winRate", 0.3);
         }
+        // a round still being played is listed only once it has its result
+        long running = api.startGame(Collections.singletonMap("clawer_id", 10L)).execute().body().getClaw_record_id();
         GameDetailListActivity records = open(GameDetailListActivity.class, null);
         await(() -> records.clawRecordList.size() == 1 && records.dollTypeList != null);
+        api.catchDoll(Collections.singletonMap("claw_record_id", running)).execute();
         View record = row(records.recyclerList, 0);
         assertEquals("没有抓到娃娃", text(record, R.id.tv_price));
         assertEquals("粉红兔", text(record, R.id.currency_detail));
