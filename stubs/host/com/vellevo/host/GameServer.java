@@ -509,6 +509,14 @@ public class GameServer {
         if (prizes == null || address == null || num(address, "userId") != num(user, "id")) {
             return fail(3006, "不能发货");
         }
+        // A single doll costs the postage; two or more ship free.
+        int postage = prizes.size() == 1 ? num(data.getAsJsonObject("settings"), "postage") : 0;
+        if (num(user, "coin") < postage) {
+            return fail(3007, "提交失败");
+        }
+        if (postage > 0) {
+            addCoins(user, -postage, "发货邮费");
+        }
         JsonObject invoice = new JsonObject();
         int id = nextId("invoices");
         JsonArray prizeIds = new JsonArray();

@@ -207,7 +207,9 @@ public class UserScreensTest {
         ship.postDoll.performClick();
         AlertDialog one = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(one.getWindow().getDecorView(), R.id.dialog_tv_text).startsWith("一件娃娃消耗邮费：99娃娃币"));
-        one.getWindow().findViewById(R.id.cancel).performClick();
+        // 70 coins left, short of the postage
+        one.getWindow().findViewById(R.id.sure).performClick();
+        await(() -> "提交失败".equals(toast()));
         row(ship.prizeRecyclerView, 1).findViewById(R.id.select_doll).performClick();
         idle();
         ship.postDoll.performClick();
