@@ -169,7 +169,7 @@ public class GameServer {
             case "/clawers/getClawSuccessNotices": {
                 JsonArray notices = data.getAsJsonArray("notices");
                 JsonArray last = new JsonArray();
-                for (int i = Math.max(0, notices.size() - 10); i < notices.size(); i++) {
+                for (int i = notices.size() - 1; i >= Math.max(0, notices.size() - 10); i--) {
                     last.add(notices.get(i));
                 }
                 return ok().add("notices", last).done();
@@ -190,8 +190,15 @@ public class GameServer {
                 return ok().put("point", num(user, "point")).done();
             case "/users/getUserRank":
                 return rank(uid);
-            case "/users/getClawRecords":
-                return ok().add("claw_records", page(newestFirst(mine("clawRecords", uid)), req)).done();
+            case "/users/getClawRecords": {
+                JsonArray ended = new JsonArray();
+                for (JsonElement r : mine("clawRecords", uid)) {
+                    if (r.getAsJsonObject().has("result")) {
+                        ended.add(r);
+                    }
+                }
+                return ok().add("claw_records", page(newestFirst(ended), req)).done();
+            }
             case "/users/getPointRecords":
                 return ok().add("claw_records", page(newestFirst(mine("pointRecords", uid)), req)).done();
             case "/coins/getCoinRecords":
@@ -501,6 +508,14 @@ public class GameServer {
         JsonObject address = find("addresses", addressId);
         if (prizes == null || address == null || num(address, "userId") != num(user, "id")) {
             return fail(3006, "不能发货");
+        }
+        // A single doll costs the postage; two or more ship free.
+        int postage = prizes.size() == 1 ? num(data.getAsJsonObject("settings"), "postage") : 0;
+        if (num(user, "coin") < postage) {
+            return fail(3007, "提交失败");
+        }
+        if (postage > 0) {
+            addCoins(user, -postage, "发货邮费");
         }
         JsonObject invoice = new JsonObject();
         int id = nextId("invoices");

@@ -207,7 +207,9 @@ public class UserScreensTest {
         ship.postDoll.performClick();
         AlertDialog one = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(text(one.getWindow().getDecorView(), R.id.dialog_tv_text).startsWith("一件娃娃消耗邮费：99娃娃币"));
-        one.getWindow().findViewById(R.id.cancel).performClick();
+        // 70 coins left, short of the postage
+        one.getWindow().findViewById(R.id.sure).performClick();
+        await(() -> "提交失败".equals(toast()));
         row(ship.prizeRecyclerView, 1).findViewById(R.id.select_doll).performClick();
         idle();
         ship.postDoll.performClick();
@@ -351,8 +353,11 @@ public class UserScreensTest {
         } finally {
             machine.addProperty("winRate", 0.3);
         }
+        // a round still being played is listed only once it has its result
+        long running = api.startGame(Collections.singletonMap("clawer_id", 10L)).execute().body().getClaw_record_id();
         GameDetailListActivity records = open(GameDetailListActivity.class, null);
         await(() -> records.clawRecordList.size() == 1 && records.dollTypeList != null);
+        api.catchDoll(Collections.singletonMap("claw_record_id", running)).execute();
         View record = row(records.recyclerList, 0);
         assertEquals("没有抓到娃娃", text(record, R.id.tv_price));
         assertEquals("粉红兔", text(record, R.id.currency_detail));
@@ -388,7 +393,10 @@ public class UserScreensTest {
         AboutUsActivity about = open(AboutUsActivity.class, next(settings));
         about.findViewById(R.id.tv_close).performClick();
         assertTrue(about.isFinishing());
+        ValnonorSDKAppService.servicePhone = "4008001234";
+        ValnonorSDKAppService.serviceQq = "800012345";
         CallMeActivity call = open(CallMeActivity.class, null);
+        assertEquals("联系我们\n客服电话：4008001234\n客服QQ：800012345", call.tvContact.getText().toString());
         idle();
         call.tvClose.performClick();
         assertTrue(call.isFinishing());
