@@ -105,7 +105,6 @@ public class GameActivity extends DIFActivity {
         // Set true on start and false on stop, so the view model knows when the player leaves
         // mid-game.
         gameViewModel.setUserState(true);
-        gameViewModel.refreshCoin();
 
         // The loader is first obtained here. getMusicLoader returns null until the first onStart,
         // and onDestroy relies on onStart having run.
