@@ -368,10 +368,7 @@ public class Device {
     /** A finger on the middle of the view's visible part: down and/or up, dispatched through its window as a touch. */
     private void touch(View v, boolean down, boolean up) {
         Rect r = new Rect();
-        if (!v.getLocalVisibleRect(r)) {
-            if (up) v.performClick();
-            return;
-        }
+        v.getLocalVisibleRect(r);
         int[] at = new int[2];
         v.getLocationInWindow(at);
         float x = at[0] + r.exactCenterX() - v.getScrollX(), y = at[1] + r.exactCenterY() - v.getScrollY();
