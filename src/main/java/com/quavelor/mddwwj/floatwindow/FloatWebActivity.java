@@ -12,6 +12,8 @@ import com.valnonor.util.MResource;
  * 悬浮窗菜单打开的网页，关闭时重新显示悬浮窗
  */
 public class FloatWebActivity extends Activity implements View.OnClickListener {
+    /**关闭后交出登录**/
+    public static Runnable onClose;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -36,6 +38,10 @@ public class FloatWebActivity extends Activity implements View.OnClickListener {
         super.onDestroy();
         if (FloatWindowManager.floatView != null) {
             FloatWindowManager.show2();
+        }
+        if (onClose != null) {
+            onClose.run();
+            onClose = null;
         }
     }
 }

@@ -30,7 +30,7 @@ public class LoginDialog extends Activity {
         String loginTime = t.substring(0, t.length() - 3);
 
         StringBuilder str = new StringBuilder();
-        str.append("username=" + ValnonorSDKAppService.loginParams.userId);
+        str.append("username=" + username);
         str.append("&");
         str.append("appkey=YOUR_APP_KEY");
         str.append("&");
@@ -43,7 +43,7 @@ public class LoginDialog extends Activity {
         sb.append("?");
         sb.append("gameid=" + ValnonorSDKAppService.gameId);
         sb.append("&");
-        sb.append("username=" + ValnonorSDKAppService.loginParams.userId);
+        sb.append("username=" + username);
         sb.append("&");
         sb.append("logintime=" + loginTime);
         sb.append("&");

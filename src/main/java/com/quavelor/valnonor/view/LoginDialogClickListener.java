@@ -2,6 +2,7 @@ package com.quavelor.valnonor.view;
 
 import android.view.View;
 
+import com.quavelor.mddwwj.floatwindow.FloatWebActivity;
 import com.valnonor.util.MResource;
 import com.valnonor.util.PrefsManager;
 
@@ -21,9 +22,12 @@ class LoginDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         int vid = v.getId();
         if(vid == MResource.getIdByName(LoginDialog.appContext, "id", "dialog_btn_bind")){
-            // Opens the user center page through buildLoginUrl before the dialog finishes.
+            // Opens the user center page through buildLoginUrl before the dialog finishes;
+            // the login is handed on when that page closes.
             dialog.openFloatWebPage("用户中心",dialog.buildLoginUrl(
                     "http://sy.gamesdk.example/Appview/User/sdkuser"));
+            FloatWebActivity.onClose = LoginDialog.onClose;
+            LoginDialog.onClose = null;
             dialog.finish();
         }
 

@@ -18,6 +18,7 @@ import com.quavelor.mddwwj.db.UserLoginDao;
 import com.quavelor.mddwwj.domain.LoginErrorMsg;
 import com.quavelor.mddwwj.domain.LogincallBack;
 import com.quavelor.mddwwj.domain.OnLoginListener;
+import com.quavelor.mddwwj.floatwindow.FloatWebActivity;
 import com.quavelor.valnonor.view.LoginDialog;
 import com.valnonor.util.BaseApplication;
 import com.valnonor.util.PrefsManager;
@@ -176,10 +177,28 @@ public class LoginActivityTest {
         LoginDialog dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
         assertEquals("账号：" + account, ((TextView) dialog.findViewById(R.id.dialog_tv_count)).getText().toString());
         assertEquals("密码：" + server.passwords.get(account), ((TextView) dialog.findViewById(R.id.dialog_tv_pwd)).getText().toString());
-        dialog.findViewById(R.id.dialog_btn_nolonger).performClick();
+        // 绑定 opens the new account's user centre page, and the login goes on when that page closes
+        dialog.findViewById(R.id.dialog_btn_bind).performClick();
         assertTrue(dialog.isFinishing());
+        Intent page = shadowOf(dialog).getNextStartedActivity();
+        assertEquals(FloatWebActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("url").contains("username=" + account + "&"));
+        assertNull(success);
+        ActivityController<FloatWebActivity> web = Robolectric.buildActivity(FloatWebActivity.class, page).setup();
+        web.get().findViewById(R.id.tv_back).performClick();
+        web.destroy();
         assertEquals(account, success.username);
         assertTrue(activity.isFinishing());
+
+        success = null;
+        open(false);
+        activity.findViewById(R.id.tv_one_key).performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shown = shadowOf(activity).getNextStartedActivity();
+        dialog = Robolectric.buildActivity(LoginDialog.class, shown).setup().get();
+        dialog.findViewById(R.id.dialog_btn_nolonger).performClick();
+        assertTrue(dialog.isFinishing());
+        assertEquals(shown.getStringExtra("username"), success.username);
 
         // after 不再提示 the next one-key registration logs in without the dialog
         success = null;
