@@ -1,6 +1,6 @@
 // Stand-in for WeChat's open SDK: WeChat counts as installed only when the package com.tencent.mm is
-// (a test installs it itself); then the user signs in, a payment stays unpaid and a share gets the
-// answer a test set with setShareAnswer, each delivered to the app's wxapi activity as WeChat does.
+// (a test installs it itself); then the user signs in, a payment stays unpaid and a share is sent,
+// unless a test set another answer with setShareAnswer, each delivered to the app's wxapi activity as WeChat does.
 package com.tencent.mm.sdk.openapi;
 
 import android.app.Activity;
@@ -19,7 +19,7 @@ import com.tencent.mm.sdk.modelpay.PayResp;
 import java.util.UUID;
 
 public class WXAPIFactory {
-    private static int shareAnswer = BaseResp.ErrCode.ERR_USER_CANCEL;
+    private static int shareAnswer = BaseResp.ErrCode.ERR_OK;
 
     private WXAPIFactory() {
     }
