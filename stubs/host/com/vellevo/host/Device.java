@@ -367,11 +367,8 @@ public class Device {
 
     /** A finger on the middle of the view's visible part: down and/or up, dispatched through its window as a touch. */
     private void touch(View v, boolean down, boolean up) {
-        Rect r = new Rect();
-        v.getLocalVisibleRect(r);
-        int[] at = new int[2];
-        v.getLocationInWindow(at);
-        float x = at[0] + r.exactCenterX() - v.getScrollX(), y = at[1] + r.exactCenterY() - v.getScrollY();
+        float[] c = centre(v, new Rect());
+        float x = c[0], y = c[1];
         if (down) {
             downTime = SystemClock.uptimeMillis();
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(downTime, downTime, MotionEvent.ACTION_DOWN, x, y, 0));
@@ -381,13 +378,19 @@ public class Device {
         }
     }
 
-    /** A finger dragged across the view's shown part, the way named (up: from its lower part to its upper part), through its window. */
-    private void swipe(View v, String way) {
-        Rect r = new Rect();
+    /** The middle of the view's shown part (put in r) in its window's coordinates. */
+    private static float[] centre(View v, Rect r) {
         v.getLocalVisibleRect(r);
         int[] at = new int[2];
         v.getLocationInWindow(at);
-        float x = at[0] + r.exactCenterX() - v.getScrollX(), y = at[1] + r.exactCenterY() - v.getScrollY();
+        return new float[] {at[0] + r.exactCenterX() - v.getScrollX(), at[1] + r.exactCenterY() - v.getScrollY()};
+    }
+
+    /** A finger dragged across the view's shown part, the way named (up: from its lower part to its upper part), through its window. */
+    private void swipe(View v, String way) {
+        Rect r = new Rect();
+        float[] c = centre(v, r);
+        float x = c[0], y = c[1];
         float dx = way.equals("left") ? -0.35f * r.width() : way.equals("right") ? 0.35f * r.width() : 0;
         float dy = way.equals("up") ? -0.35f * r.height() : way.equals("down") ? 0.35f * r.height() : 0;
         if (dx == 0 && dy == 0) throw new IllegalArgumentException("方向是 up、down、left 或 right: " + way);

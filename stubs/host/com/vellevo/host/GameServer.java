@@ -191,13 +191,9 @@ public class GameServer {
             case "/users/getUserRank":
                 return rank(uid);
             case "/users/getClawRecords": {
-                JsonArray ended = new JsonArray();
-                for (JsonElement r : mine("clawRecords", uid)) {
-                    if (r.getAsJsonObject().has("result")) {
-                        ended.add(r);
-                    }
-                }
-                return ok().add("claw_records", page(newestFirst(ended), req)).done();
+                List<JsonObject> ended = newestFirst(mine("clawRecords", uid));
+                ended.removeIf(r -> !r.has("result"));
+                return ok().add("claw_records", page(ended, req)).done();
             }
             case "/users/getPointRecords":
                 return ok().add("claw_records", page(newestFirst(mine("pointRecords", uid)), req)).done();
