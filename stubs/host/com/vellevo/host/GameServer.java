@@ -37,6 +37,8 @@ public class GameServer {
     public final JsonObject data;
     /** The paths posted so far, in order. */
     public final List<String> requests = new ArrayList<>();
+    /** Paths a test makes fail: each is answered with its HTTP status and no body. */
+    public final Map<String, Integer> failures = new HashMap<>();
     private final Map<String, Integer> sessions = new HashMap<>();
     private final Map<Integer, Long> runningSince = new HashMap<>();
     private final Map<Integer, List<Integer>> liveUsers = new HashMap<>();
@@ -95,10 +97,10 @@ public class GameServer {
                 JsonObject answer;
                 synchronized (this) {
                     requests.add(path);
-                    answer = answer(path, req, exchange);
+                    answer = failures.containsKey(path) ? null : answer(path, req, exchange);
                 }
                 if (answer == null) {
-                    status = 404;
+                    status = failures.getOrDefault(path, 404);
                 } else {
                     out = answer.toString().getBytes("UTF-8");
                 }
