@@ -10,6 +10,7 @@ import com.quavelor.mddwwj.home.vo.RewardFetchResp;
 import com.quavelor.mddwwj.net.entity.StartGameResponse;
 import com.quavelor.mddwwj.net.entity.UserCoin;
 import com.quavelor.mddwwj.net.game.GameServcie;
+import com.quavelor.mddwwj.net.prize.PrizeService;
 import com.quavelor.mddwwj.net.user.UserService;
 import com.vellevo.host.GameServer;
 
@@ -19,7 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -36,12 +40,13 @@ import static org.robolectric.Shadows.shadowOf;
 /** The game server's data layer against the game server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class GameDataTest {
+    private static GameServer server;
     private NetApiService api;
 
     @BeforeClass
     public static void startServer() {
         // before the app is made, so NetApi reads the stand-in's address
-        GameServer.start();
+        server = GameServer.start();
     }
 
     @Before
@@ -120,5 +125,54 @@ public class GameDataTest {
         runUntil(() -> answer.get() != null);
         assertEquals(2004, answer.get().getErrcode());
         assertEquals(-1, answer.get().getClaw_record_id());
+    }
+
+    @Test
+    public void anHttpErrorTakesTheServicesFailurePath() throws Exception {
+        String[] paths = {"/prizes/convertCoins", "/prizes/sendPrizes", "/prizes/getInvoiceByPrizeId",
+                "/prizes/getExpressInfoByInvoiceId", "/users/useInvitationCode"};
+        for (String path : paths) {
+            server.failures.put(path, 500);
+        }
+        try {
+            Map<String, Object> answers = new HashMap<>();
+            PrizeService prizes = new PrizeService(null);
+            prizes.convertCoin(new Integer[]{1}, result -> answers.put("convert", result));
+            prizes.sendPrize(new Integer[]{1}, 1, result -> answers.put("send", result));
+            prizes.getInvoiceByPrizeId(1, invoice -> answers.put("invoice", invoice));
+            prizes.getExpressInfo(1, express -> answers.put("express", express));
+            new UserService(null).invitationCode("A10001", coin -> answers.put("invitation", coin));
+            runUntil(() -> answers.size() == paths.length);
+
+            Map<String, Object> failed = new HashMap<>();
+            failed.put("convert", null);
+            failed.put("send", null);
+            failed.put("invoice", null);
+            failed.put("express", null);
+            failed.put("invitation", 0);
+            assertEquals(failed, answers);
+        } finally {
+            server.failures.clear();
+        }
+    }
+
+    @Test
+    public void anHttpErrorIsPassedOverWhereAServiceReportsNoFailure() throws Exception {
+        String[] paths = {"/users/getPoint", "/users/getPointRecords", "/users/getClawRecords"};
+        for (String path : paths) {
+            server.failures.put(path, 500);
+        }
+        try {
+            List<Object> answers = new ArrayList<>();
+            UserService users = new UserService(null);
+            users.getMyPoint(answers::add);
+            users.getMyPointRecords(0, answers::add);
+            users.getClawRecords(0, answers::add);
+            long end = System.currentTimeMillis() + 2000;
+            runUntil(() -> System.currentTimeMillis() > end);
+            assertEquals(Collections.emptyList(), answers);
+        } finally {
+            server.failures.clear();
+        }
     }
 }

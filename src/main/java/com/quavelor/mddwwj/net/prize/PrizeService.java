@@ -37,11 +37,14 @@ public class PrizeService {
             @Override
             public void onResponse(Call<PrizesInvoiceResponse> call, Response<PrizesInvoiceResponse> response) {
                 // An errcode of 0 means success. Any other code shows the server's errcode text
-                // and skips the callback.
-                if (response.body().getErrcode() == 0) {
+                // and skips the callback. A non-2xx status passes null, as a transport failure
+                // does.
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     invoiceInfoControl.onInvoiceByPrize(response.body().getInvoice());
-                } else {
+                } else if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                } else {
+                    invoiceInfoControl.onInvoiceByPrize(null);
                 }
             }
 
@@ -67,8 +70,10 @@ public class PrizeService {
             public void onResponse(Call<ConvertConis> call, Response<ConvertConis> response) {
                 if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     convertCoinControl.onConvertCoin(response.body());
-                } else {
+                } else if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                } else {
+                    convertCoinControl.onConvertCoin(null);
                 }
             }
 
@@ -89,8 +94,10 @@ public class PrizeService {
             public void onResponse(Call<SendPrizes> call, Response<SendPrizes> response) {
                 if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     convertCoinControl.onSendPrize(response.body());
-                } else {
+                } else if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                } else {
+                    convertCoinControl.onSendPrize(null);
                 }
             }
 
@@ -110,17 +117,19 @@ public class PrizeService {
         NetApi.getApiService().getExpressInfo(reqeust).enqueue(new Callback<ExpressInfo>() {
             @Override
             public void onResponse(Call<ExpressInfo> call, Response<ExpressInfo> response) {
-                if (response.body().getErrcode() == 0) {
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     expresssInfoControl.onExpresInfo(response.body());
-                } else {
+                } else if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                } else {
+                    expresssInfoControl.onExpresInfo(null);
                 }
             }
 
-            // This handler does nothing, so no callback follows a transport failure.
+            // A transport failure passes null, as in the sibling methods.
             @Override
             public void onFailure(Call<ExpressInfo> call, Throwable t) {
-
+                expresssInfoControl.onExpresInfo(null);
             }
         });
     }

@@ -287,8 +287,8 @@ public class UserService {
         NetApi.getApiService().getMyPoint().enqueue(new Callback<MyPoint>() {
             @Override
             public void onResponse(Call<MyPoint> call, Response<MyPoint> response) {
-                // A nonzero errcode is ignored without a Toast or a callback.
-                if (response.body().getErrcode() == 0 && myPoint != null) {
+                // A non-2xx status or a nonzero errcode is ignored without a Toast or a callback.
+                if (response.isSuccessful() && response.body().getErrcode() == 0 && myPoint != null) {
                     myPoint.onGetMyPoint(response.body().getPoint());
                 }
             }
@@ -308,7 +308,7 @@ public class UserService {
         NetApi.getApiService().getMyPointRecords(request).enqueue(new Callback<MyPointRecords>() {
             @Override
             public void onResponse(Call<MyPointRecords> call, Response<MyPointRecords> response) {
-                if (response.body().getErrcode() == 0 && myPointRecordsControl != null) {
+                if (response.isSuccessful() && response.body().getErrcode() == 0 && myPointRecordsControl != null) {
                     myPointRecordsControl.onMyPointRecords(response.body().getClaw_records());
                 }
             }
@@ -327,8 +327,9 @@ public class UserService {
         NetApi.getApiService().getClawRecords(request).enqueue(new Callback<ClawRecodsResponse>() {
             @Override
             public void onResponse(Call<ClawRecodsResponse> call, Response<ClawRecodsResponse> response) {
-                // A nonzero errcode gives no callback. A transport failure passes null.
-                if (response.body().getErrcode() == 0) {
+                // A non-2xx status or a nonzero errcode gives no callback. A transport failure
+                // passes null.
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     getClawRecods.onGetClwRecods(response.body().getClaw_records());
                 }
             }
@@ -350,10 +351,12 @@ public class UserService {
         NetApi.getApiService().invitationCode(reqeust).enqueue(new Callback<InvitationCode>() {
             @Override
             public void onResponse(Call<InvitationCode> call, Response<InvitationCode> response) {
-                if (response.body().getErrcode() == 0) {
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     invitationCodeControl.onInvitationCode(response.body().getAdd_coin());
-                } else {
+                } else if (response.isSuccessful()) {
                     Toast.makeText(context, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
+                } else {
+                    invitationCodeControl.onInvitationCode(0);
                 }
             }
 
