@@ -65,8 +65,9 @@ public class GameServcie {
      * Result codes: 1 won, 0 lost, -1 still waiting for the result.
      */
     public void getGameResult(final long clawRecordId, final GameResultControl gameResultControl) {
-        // 0 is taken as "no record": no request is sent and the callback never fires.
-        if (clawRecordId != 0) {
+        // 0 and the unset -1 of StartGameResponse are taken as "no record": no request is sent
+        // and the callback never fires.
+        if (clawRecordId > 0) {
             final Map<String, Long> request = new HashMap<>();
             request.put("claw_record_id", clawRecordId);
             NetApi.getApiService().getGameReuslt(request).enqueue(new Callback<GameReuslt>() {
