@@ -27,14 +27,14 @@ public class BillService {
     }
 
     /**
-     * The listener is called only when errcode is 0. On any other errcode or on a network failure
-     * nothing is delivered.
+     * The listener is called only when errcode is 0. On any other errcode, a non-2xx status or a
+     * network failure nothing is delivered.
      */
     public void getPayItems(final PayItmesControl payItmesControl) {
         NetApi.getApiService().getPayItems().enqueue(new Callback<PayItemsResponse>() {
             @Override
             public void onResponse(Call<PayItemsResponse> call, Response<PayItemsResponse> response) {
-                if (response.body().getErrcode() == 0) {
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     if (payItmesControl != null) {
                         payItmesControl.onPayItems(response.body().getPay_items());
                     }
@@ -55,7 +55,7 @@ public class BillService {
 
     /**
      * The listener is always called when non-null: the records with true on errcode 0, or null
-     * with false on another errcode or on failure.
+     * with false on another errcode, a non-2xx status or on failure.
      */
     public void getCoinRecords(int pageIndex, final CoinRecords coinRecords){
         Map<String, Integer> reqeust = new HashMap<>();
@@ -66,7 +66,7 @@ public class BillService {
         NetApi.getApiService().getCoinRecords(reqeust).enqueue(new Callback<BillListResponse>() {
             @Override
             public void onResponse(Call<BillListResponse> call, Response<BillListResponse> response) {
-                if (response.body().getErrcode() == 0) {
+                if (response.isSuccessful() && response.body().getErrcode() == 0) {
                     if (coinRecords != null) {
                         coinRecords.onCoinRecords(response.body().getCoin_records(), true);
                     }

@@ -4,6 +4,7 @@ import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.Observer;
 import android.os.Looper;
 
+import com.quavelor.mddwwj.bill.BillService;
 import com.quavelor.mddwwj.entity.Userinfo;
 import com.quavelor.mddwwj.home.api.ApiResponse;
 import com.quavelor.mddwwj.home.vo.RewardFetchResp;
@@ -130,7 +131,7 @@ public class GameDataTest {
     @Test
     public void anHttpErrorTakesTheServicesFailurePath() throws Exception {
         String[] paths = {"/prizes/convertCoins", "/prizes/sendPrizes", "/prizes/getInvoiceByPrizeId",
-                "/prizes/getExpressInfoByInvoiceId", "/users/useInvitationCode"};
+                "/prizes/getExpressInfoByInvoiceId", "/users/useInvitationCode", "/coins/getCoinRecords"};
         for (String path : paths) {
             server.failures.put(path, 500);
         }
@@ -142,6 +143,7 @@ public class GameDataTest {
             prizes.getInvoiceByPrizeId(1, invoice -> answers.put("invoice", invoice));
             prizes.getExpressInfo(1, express -> answers.put("express", express));
             new UserService(null).invitationCode("A10001", coin -> answers.put("invitation", coin));
+            new BillService().getCoinRecords(1, (records, success) -> answers.put("bill", success));
             runUntil(() -> answers.size() == paths.length);
 
             Map<String, Object> failed = new HashMap<>();
@@ -150,6 +152,7 @@ public class GameDataTest {
             failed.put("invoice", null);
             failed.put("express", null);
             failed.put("invitation", 0);
+            failed.put("bill", false);
             assertEquals(failed, answers);
         } finally {
             server.failures.clear();
@@ -158,7 +161,7 @@ public class GameDataTest {
 
     @Test
     public void anHttpErrorIsPassedOverWhereAServiceReportsNoFailure() throws Exception {
-        String[] paths = {"/users/getPoint", "/users/getPointRecords", "/users/getClawRecords"};
+        String[] paths = {"/users/getPoint", "/users/getPointRecords", "/users/getClawRecords", "/coins/getPayItems"};
         for (String path : paths) {
             server.failures.put(path, 500);
         }
@@ -168,6 +171,7 @@ public class GameDataTest {
             users.getMyPoint(answers::add);
             users.getMyPointRecords(0, answers::add);
             users.getClawRecords(0, answers::add);
+            new BillService().getPayItems(answers::add);
             long end = System.currentTimeMillis() + 2000;
             runUntil(() -> System.currentTimeMillis() > end);
             assertEquals(Collections.emptyList(), answers);
