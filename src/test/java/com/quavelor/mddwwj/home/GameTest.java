@@ -4,12 +4,14 @@ import static com.quavelor.mddwwj.home.HomeTest.await;
 import static com.quavelor.mddwwj.home.HomeTest.login;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
@@ -22,6 +24,7 @@ import android.widget.TextView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.quavelor.mddwwj.eventbus.ShareSuccessEventBus;
 import com.quavelor.mddwwj.home.ui.ClawerListActivity;
 import com.quavelor.mddwwj.home.ui.GameActivity;
 import com.quavelor.mddwwj.home.ui.game.DollDetailFragment;
@@ -40,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,6 +60,7 @@ import java.util.List;
 public class GameTest {
     private static GameServer server;
     private GameActivity game;
+    private ActivityController<GameActivity> gameScreen;
 
     @BeforeClass
     public static void servers() {
@@ -97,7 +102,8 @@ public class GameTest {
         rows.getChildAt(position).performClick();
         Intent start = shadowOf(list).getNextStartedActivity();
         assertEquals(clawerId, start.getLongExtra("clawerId", -1));
-        game = Robolectric.buildActivity(GameActivity.class, start).setup().get();
+        gameScreen = Robolectric.buildActivity(GameActivity.class, start).setup();
+        game = gameScreen.get();
         View begin = game.findViewById(R.id.beginGame);
         await(begin::isEnabled);
         return game;
@@ -199,6 +205,12 @@ public class GameTest {
 
         dialog("success-dialog").getView().findViewById(R.id.wechat).performClick();
         assertEquals(ShareActivity.class.getName(), shadowOf(game).getNextStartedActivity().getComponent().getClassName());
+        // the share succeeds while the game screen, its state saved, is behind the share screens
+        gameScreen.pause().saveInstanceState(new Bundle()).stop();
+        new ShareSuccessEventBus().post();
+        gameScreen.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(dialog("success-dialog"));
 
         // the two tabs: the doll's detail images and the recent catches, newest (this win) first
         RecyclerView detail = tab(DollDetailFragment.class).findViewById(R.id.detailRv);
@@ -222,6 +234,22 @@ public class GameTest {
         Field f = type.getDeclaredField(name);
         f.setAccessible(true);
         return f;
+    }
+
+    @Test
+    public void aMachineWithoutAnImageIsListed() throws Exception {
+        login("noimage" + System.nanoTime());
+        JsonObject machine = row("clawers", 3);
+        JsonElement image = machine.remove("img");
+        try {
+            ClawerListActivity list = Robolectric.buildActivity(ClawerListActivity.class,
+                    new Intent().putExtra("dtid", 2)).setup().get();
+            RecyclerView rows = list.findViewById(R.id.datalist);
+            await(() -> rows.getAdapter().getItemCount() == 2 && rows.getChildCount() == 2);
+            assertEquals("3号机", ((TextView) rows.getChildAt(0).findViewById(R.id.clawerName)).getText().toString());
+        } finally {
+            machine.add("img", image);
+        }
     }
 
     @Test

@@ -72,6 +72,9 @@ public class BindingAdapters {
 
     @BindingAdapter("roundImage5")
     public static void loadRoundImage5(ImageView view, String imageUrl) {
+        if (TextUtils.isEmpty(imageUrl)) {
+            return;
+        }
         if (!imageUrl.startsWith("http://") && !imageUrl.startsWith("https://")) {
             imageUrl = NetApi.BASE_URL + "/" + imageUrl;
         }

@@ -105,11 +105,12 @@ public class GameSuccessResultFragment extends DialogFragment implements Injecta
     }
 
     /**
-     * Runs on the main thread because dismiss() touches the UI.
+     * Runs on the main thread because dismiss() touches the UI. The share returns while the game
+     * screen is in the background, after its state was saved, so the dismiss allows state loss.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ShareSuccessEventBus event) {
-        dismiss();
+        dismissAllowingStateLoss();
     }
 
     @Override
