@@ -31,7 +31,7 @@ public class ResponseData {
 			nickname = obj.isNull("c") ? "" : obj.getString("c");
 			sign = obj.isNull("d") ? "" : obj.getString("d");
 			// An empty or null "e" gives a login time of 0.
-			loginTime = "".equals(obj.getString("e")) ? 0 : obj.isNull("e") ? 0 : obj.getLong("e");
+			loginTime = obj.isNull("e") ? 0 : "".equals(obj.getString("e")) ? 0 : obj.getLong("e");
 			message = obj.isNull("x") ? "" : obj.getString("x");
 			Logger.msg("test = :"+username);
 		} catch (JSONException e) {
@@ -56,7 +56,7 @@ public class ResponseData {
 			message = obj.isNull("d") ? "" : obj.getString("d");
 			sign = obj.isNull("x") ? "" : obj.getString("x");
 			// This parser reads the login time from "f", not "e".
-			loginTime = "".equals(obj.getString("f")) ? 0 : obj.isNull("f") ? 0 : obj.getLong("f");
+			loginTime = obj.isNull("f") ? 0 : "".equals(obj.getString("f")) ? 0 : obj.getLong("f");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -68,7 +68,7 @@ public class ResponseData {
 			nickname = obj.isNull("c") ? "" : obj.getString("c");
 			message = obj.isNull("x") ? "" : obj.getString("x");
 			sign = obj.isNull("d") ? "" : obj.getString("d");
-			loginTime = "".equals(obj.getString("e")) ? 0 : obj.isNull("e") ? 0 : obj.getLong("e");
+			loginTime = obj.isNull("e") ? 0 : "".equals(obj.getString("e")) ? 0 : obj.getLong("e");
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
