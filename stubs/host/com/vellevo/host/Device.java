@@ -46,6 +46,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowView;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -102,6 +103,8 @@ public class Device {
         ShadowView.setUseRealDrawTraversals(true);
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // The overlay right that the manifest asks for is granted in the phone's settings.
+        ShadowSettings.setCanDrawOverlays(true);
         open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()), null, -1);
         settle();
         BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.PixelFormat;
+import android.os.Build;
+import android.provider.Settings;
 import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Gravity;
@@ -83,7 +85,9 @@ public class FloatWindowManager {
         layoutParams = new WindowManager.LayoutParams();
         windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         Log.e("FloatActivity","mWindowManager--->" +windowManager);
-        layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // 8.0起应用只能添加TYPE_APPLICATION_OVERLAY类型的悬浮窗，TYPE_PHONE会被拒绝
+        layoutParams.type = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
+                ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
         //窗口背景透明
         layoutParams.format = PixelFormat.RGBA_8888;
         layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
@@ -126,7 +130,9 @@ public class FloatWindowManager {
     @SuppressLint("ClickableViewAccessibility")
     protected void init(Context context) {
         this.context = context;
-        if(ContextCompat.checkSelfPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED)
+        // 6.0起悬浮窗权限在设置中授予，运行时权限检查不会报告它
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? Settings.canDrawOverlays(context)
+                : ContextCompat.checkSelfPermission(context, Manifest.permission.SYSTEM_ALERT_WINDOW) == PackageManager.PERMISSION_GRANTED)
         {
             createWindow();
         }else{  //权限不足时提示

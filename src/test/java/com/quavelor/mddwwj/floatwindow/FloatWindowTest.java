@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Field;
 
@@ -37,8 +38,9 @@ public class FloatWindowTest {
     @Test
     public void floatWindowShownItsPageOpenedAndRemoved() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.SYSTEM_ALERT_WINDOW,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // the overlay right is granted in the phone's settings, not as a runtime permission
+        ShadowSettings.setCanDrawOverlays(true);
         Field instance = ValnonorSDKManager.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
