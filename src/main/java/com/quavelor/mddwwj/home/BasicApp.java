@@ -40,8 +40,8 @@ public class BasicApp extends BaseApplication implements HasActivityInjector {
 
     @Override
     protected void attachBaseContext(Context base) {
-        MultiDex.install(this);
         super.attachBaseContext(base);
+        MultiDex.install(this);
     }
 
     @Inject

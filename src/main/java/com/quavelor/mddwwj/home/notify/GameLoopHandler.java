@@ -2,6 +2,7 @@ package com.quavelor.mddwwj.home.notify;
 
 import android.arch.lifecycle.LiveData;
 import android.arch.lifecycle.MutableLiveData;
+import android.arch.lifecycle.Observer;
 import android.arch.lifecycle.Transformations;
 import android.os.Handler;
 import android.os.Message;
@@ -18,6 +19,7 @@ class GameLoopHandler extends Handler {
     private final MutableLiveData<Boolean> updateToken = new MutableLiveData<>();
     private final LiveData<ApiResponse<NoticeResp>> noticeLiveData;
     private GameNoticeHandler handler;
+    private final Observer<ApiResponse<NoticeResp>> noticeObserver = this::onRemoteResult;
     boolean isStop = false;
 
     public GameLoopHandler(GameNoticeHandler handler) {
@@ -33,7 +35,7 @@ class GameLoopHandler extends Handler {
             }
         });
 
-        noticeLiveData.observeForever(baseResponseApiResponse -> onRemoteResult(baseResponseApiResponse));
+        noticeLiveData.observeForever(noticeObserver);
         sendEmptyMessage(0);
     }
 
@@ -41,7 +43,7 @@ class GameLoopHandler extends Handler {
         try {
             isStop = true;
             removeMessages(0);
-            noticeLiveData.removeObserver(this::onRemoteResult);
+            noticeLiveData.removeObserver(noticeObserver);
         } catch (Exception e) {}
     }
 

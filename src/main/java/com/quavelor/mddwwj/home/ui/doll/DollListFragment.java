@@ -129,8 +129,9 @@ public class DollListFragment extends Fragment implements Injectable {
         mDollListView.setAdapter(mDollAdapter.get());
 
         // Any result ends the refresh spinner and allows another next-page load. A null resource
-        // or null data shows an empty list, which also drops the footer.
-        mDollViewModel.getResults().observe(this, listResource -> {
+        // or null data shows an empty list, which also drops the footer. Both observers live as
+        // long as this view, so a recreated view does not add a second pair.
+        mDollViewModel.getResults().observe(getViewLifecycleOwner(), listResource -> {
             if (rootView.isRefreshing()) {
                 rootView.setRefreshing(false);
             }
@@ -139,7 +140,7 @@ public class DollListFragment extends Fragment implements Injectable {
         });
 
         // A null state means no more pages, which shows the footer and stops next-page loads.
-        mDollViewModel.getLoadMoreStatus().observe(this, loadMoreState -> {
+        mDollViewModel.getLoadMoreStatus().observe(getViewLifecycleOwner(), loadMoreState -> {
             if (loadMoreState == null) {
                 loadMore = false;
             } else {
