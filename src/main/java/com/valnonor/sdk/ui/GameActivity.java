@@ -355,6 +355,11 @@ public class GameActivity extends BasicActivity {
                         if (gameReslutHandler != null) {
                             gameReslutHandler.removeCallbacksAndMessages(null);
                         }
+                        // The round's countdown ends with it, so the next round counts down anew.
+                        if (gameTimeHandler != null) {
+                            gameTimeHandler.removeCallbacksAndMessages(null);
+                            gameTimeHandler = null;
+                        }
                         break;
 
                 }
@@ -481,6 +486,7 @@ public class GameActivity extends BasicActivity {
             normalState = (LinearLayout) itemView.findViewById(R.id.ll_normal_state);
             txCloudVideoView = (TXCloudVideoView) itemView.findViewById(R.id.video_view);
             mLivePlayer.setPlayerView(txCloudVideoView);
+            mView = txCloudVideoView;
 
             gameControl = (RelativeLayout) itemView.findViewById(R.id.rl_game_control);
             changeClawer = (Button) itemView.findViewById(R.id.change_clawer);
@@ -609,10 +615,9 @@ public class GameActivity extends BasicActivity {
                 switch (clawerData.getStatus()) {
                     //空闲状态
                     case 0:
-                        // The price must be strictly below the balance. A price of 10 with 10
-                        // coins disables start, and 11 coins enables it. A non-numeric price
-                        // throws.
-                        if (Integer.parseInt(clawerData.getDollType().getPrice()) < userCoin) {
+                        // The balance must cover the price. A price of 10 with 10 coins enables
+                        // start, and 9 coins disables it. A non-numeric price throws.
+                        if (Integer.parseInt(clawerData.getDollType().getPrice()) <= userCoin) {
                             startGame.setEnabled(true);
                         } else {
                             startGame.setEnabled(false);

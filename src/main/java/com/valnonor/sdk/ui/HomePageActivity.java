@@ -259,6 +259,7 @@ public class HomePageActivity extends BasicActivity {
                 // the reply is empty.
                 if (page==0) {
                     dollTypeList.clear();
+                    mHeaderAndFooterWrapper.notifyDataSetChanged();
                     refreshView.setRefreshing(false);
                 }
                 if (dollTypeData == null||dollTypeData.isEmpty()) {

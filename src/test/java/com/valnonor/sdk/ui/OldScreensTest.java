@@ -13,10 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.JsonElement;
+import com.quavelor.mddwwj.home.BasicApp;
 import com.quavelor.mddwwj.home.ui.ClawerListActivity;
 import com.quavelor.valnonor.view.ClawerListDialog;
 import com.vellevo.R;
@@ -30,6 +33,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** The older home page and game screen, started by intent, against the game server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,10 +92,30 @@ public class OldScreensTest {
         assertEquals(1, machines.getIntExtra("dtid", 0));
         home.tvUserWw.performClick();
         assertEquals(UserCenterActivity.class.getName(), next(home).getComponent().getClassName());
+
+        // a refresh whose first page fails leaves no row of the old list behind
+        GameServer server = GameServer.start();
+        JsonElement types = server.data.remove("dollTypes");
+        try {
+            idle();
+            home.tvRefreshList.performClick();
+            await(() -> !home.refreshView.isRefreshing());
+            idle();
+            assertEquals(1, home.recycleView.getAdapter().getItemCount());
+            assertEquals(null, home.recycleView.findViewHolderForAdapterPosition(1));
+        } finally {
+            server.data.add("dollTypes", types);
+        }
     }
 
     @Test
     public void twoRoundsArePlayedEachToItsResult() throws Exception {
+        // coins for two rounds: the second starts with exactly its price
+        for (JsonElement user : GameServer.start().data.getAsJsonArray("users")) {
+            if (user.getAsJsonObject().get("id").getAsInt() == BasicApp.userinfo.getId()) {
+                user.getAsJsonObject().addProperty("coin", 30);
+            }
+        }
         GameActivity game = game("1");
         View panel = row(game.recycleView, 0);
         assertEquals("15币/次", text(panel, R.id.tv_price));
@@ -99,17 +124,24 @@ public class OldScreensTest {
         int before = winners(game);
 
         for (int round = 1; round <= 2; round++) {
+            long coins = 30 - 15 * (round - 1);
+            await(() -> game.userCoin == coins);
             ShadowToast.reset();
+            assertTrue(row(game.recycleView, 0).findViewById(R.id.startGame).isEnabled());
             row(game.recycleView, 0).findViewById(R.id.startGame).performClick();
             await(() -> game.gameIsStart);
             panel = row(game.recycleView, 0);
+            // each round counts down from its own start
+            assertEquals("30", text(panel, R.id.game_time));
             assertEquals(View.VISIBLE, panel.findViewById(R.id.rl_game_control).getVisibility());
             assertEquals(View.GONE, panel.findViewById(R.id.ll_normal_state).getVisibility());
             panel.findViewById(R.id.catch_doll).performClick();
             await(() -> !game.gameIsStart);
             assertEquals("恭喜你，抓到娃娃", toast());
+            // the player looks at the result a while before the next round
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         }
-        await(() -> game.userCoin == 70);
+        await(() -> game.userCoin == 0);
         await(() -> winners(game) == before + 2);
     }
 
