@@ -114,6 +114,10 @@ public class AddressActivity extends BasicActivity {
                         }
                     }
                     CheckBox checkBox = holder.getView(R.id.select_doll);
+                    // A recycled box shows whether its own prize is ticked; the listener is
+                    // detached meanwhile, so this leaves the ship list as it is.
+                    checkBox.setOnCheckedChangeListener(null);
+                    checkBox.setChecked(postprizeList.contains(prize));
                     // The tag tells the shared listener which prize this box belongs to.
                     checkBox.setTag(prize);
                     checkBox.setOnCheckedChangeListener(checkedChangeListener);

@@ -9,6 +9,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -69,8 +70,10 @@ public class AddressListActivity extends BasicActivity {
     }
 
     private void initData() {
-        // After clearing, neither delegate matches any row until the reply arrives.
+        // After clearing, only the add row is shown until the reply arrives, and stays if the
+        // request fails.
         addressList.clear();
+        addressList.add(new Address());
         addressMultiItemTypeAdapter.notifyDataSetChanged();
         NetApi.getApiService().getAddressList().enqueue(new retrofit2.Callback<AddressList>() {
             @Override
@@ -90,7 +93,7 @@ public class AddressListActivity extends BasicActivity {
 
             @Override
             public void onFailure(Call<AddressList> call, Throwable t) {
-
+                Toast.makeText(AddressListActivity.this, "数据加载错误", Toast.LENGTH_SHORT).show();
             }
         });
     }

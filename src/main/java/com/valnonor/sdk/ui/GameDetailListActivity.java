@@ -44,6 +44,11 @@ public class GameDetailListActivity extends BasicActivity {
      * start duplicate requests.
      */
     boolean loadDollType = false;
+    /**
+     * True while a claw record page request is in flight, so scrolling does not request the same
+     * page twice.
+     */
+    boolean loadClawRecord = false;
     List<DollType> dollTypeList;
     @BindView(R.id.tv_close)
     ImageView tvClose;
@@ -63,9 +68,11 @@ public class GameDetailListActivity extends BasicActivity {
     }
 
     private void loadClawRecord() {
+        loadClawRecord = true;
         new UserService(this).getClawRecords(clawRecordPage, new UserService.GetClawRecods() {
             @Override
             public void onGetClwRecods(List<ClawRecord> clawRecords) {
+                loadClawRecord = false;
                 // A null reply changes nothing: no toast is shown and the page stays the same.
                 if (clawRecords != null) {
 
@@ -98,8 +105,11 @@ public class GameDetailListActivity extends BasicActivity {
                 // If the reply is null, the field stays null and the next row bind starts a fresh
                 // request.
                 GameDetailListActivity.this.dollTypeList = dollTypeList;
-                // Rebinding lets the rows that returned early fill in now.
-                clawRecordCommonAdapter.notifyDataSetChanged();
+                // Rebinding lets the rows that returned early fill in now. After a null reply the
+                // rows are not rebound, as that would request the types again at once.
+                if (dollTypeList != null) {
+                    clawRecordCommonAdapter.notifyDataSetChanged();
+                }
             }
         });
     }
@@ -116,9 +126,16 @@ public class GameDetailListActivity extends BasicActivity {
                         loadDollType();
                     }
                     return;
-                }for (DollType dollType:GameDetailListActivity.this.dollTypeList
+                }
+                // A record whose type id matches no doll type shows an empty row whose tap opens
+                // nothing, not what the recycled row showed before.
+                holder.setImageResource(R.id.doll_image, R.drawable.user_image);
+                holder.setText(R.id.currency_detail, "");
+                holder.setText(R.id.time, "");
+                holder.setText(R.id.tv_price, "");
+                holder.getView(R.id.rl_game_detail).setTag(null);
+                for (DollType dollType:GameDetailListActivity.this.dollTypeList
                      ) {
-                    // A record whose type id matches no doll type leaves its row unchanged.
                     if (dollType.getId() == clawRecord.getDollTypeId()){
                         GlideImageLoader.loadIamge(dollType.getImg(), (ImageView) holder.getView(R.id.doll_image));
                         holder.setText(R.id.time,new SimpleDateFormat("yyyy/MM/dd HH:mm").format(clawRecord.getCreateTime()));
@@ -158,5 +175,15 @@ public class GameDetailListActivity extends BasicActivity {
             }
         };
         recyclerList.setAdapter(clawRecordCommonAdapter);
+        // The next page is requested once the list is scrolled to its end.
+        recyclerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1) && !loadClawRecord) {
+                    loadClawRecord();
+                }
+            }
+        });
     }
 }

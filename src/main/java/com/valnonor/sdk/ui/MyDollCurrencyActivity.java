@@ -59,6 +59,7 @@ public class MyDollCurrencyActivity extends BasicActivity {
                 if (!isLoding) {
                     listPage = 0;
                     billListData.clear();
+                    commonAdapter.notifyDataSetChanged();
                     loadBillList(listPage);
                 } else
                 {

@@ -2,6 +2,7 @@ package com.valnonor.sdk.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,12 +12,15 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.quavelor.mddwwj.entity.Address;
@@ -42,12 +46,16 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Cookie;
 
 /** The user centre screens, driven as a user drives them, against the game server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -129,6 +137,37 @@ public class UserScreensTest {
         page.put("pageindex", 0);
         page.put("pagecount", 100);
         return api.getPrizes(page).execute().body().getPrizes();
+    }
+
+    /** Adds n rows of the user's, each of the doll type given for its index, to a list of the server's. */
+    private static void played(String list, int n, java.util.function.IntUnaryOperator type, String key, String value) {
+        synchronized (server) {
+            JsonArray rows = server.data.getAsJsonArray(list);
+            for (int i = 0; i < n; i++) {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", 1000000 + rows.size());
+                row.addProperty("userId", BasicApp.userinfo.getId());
+                row.addProperty("dollTypeId", type.applyAsInt(i));
+                row.addProperty("createTime", "2026-12-01 10:00:00");
+                row.addProperty(key, value);
+                rows.add(row);
+            }
+        }
+    }
+
+    /** Drops the session cookie, as when the session has run out: the server refuses the user paths. */
+    private static List<Cookie> cutSession() {
+        List<Cookie> session = NetApi.cookies;
+        NetApi.cookies = new ArrayList<>();
+        return session;
+    }
+
+    /** What the swipe gesture calls at its end. */
+    private static void pull(SwipeRefreshLayout layout) throws Exception {
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        layout.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
     }
 
     private Address address(String contact, String phone) {
@@ -232,6 +271,20 @@ public class UserScreensTest {
         assertTrue(text(row(express.activityExpressinfoBinding.viewList, 0), R.id.text).endsWith("订单已提交, 等待发货"));
     }
 
+    @Test
+    public void aTickStaysWithItsPrizeWhileRowsScroll() throws Exception {
+        // more prizes than the screen shows, so rows are recycled
+        played("prizes", 20, i -> 1, "status", "0");
+        AddressActivity ship = open(AddressActivity.class, null);
+        await(() -> ship.prizeList.size() == 20 && ship.dollTypeList != null);
+        row(ship.prizeRecyclerView, 0).findViewById(R.id.select_doll).performClick();
+        for (int p = 1; p < 20; p++) {
+            assertFalse(((CheckBox) row(ship.prizeRecyclerView, p).findViewById(R.id.select_doll)).isChecked());
+        }
+        assertTrue(((CheckBox) row(ship.prizeRecyclerView, 0).findViewById(R.id.select_doll)).isChecked());
+        assertEquals(Collections.singletonList(ship.prizeList.get(0)), ship.postprizeList);
+    }
+
     /** Taps the picker's rows as a user does, column by column, then its confirm button. */
     private static void pick(int... rows) {
         ViewGroup content = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
@@ -244,6 +297,20 @@ public class UserScreensTest {
 
     @Test
     public void anAddressAddedWithThePickerIsListedAndPickedForShipping() throws Exception {
+        // a list that cannot load still offers the add row
+        List<Cookie> session = cutSession();
+        try {
+            AddressListActivity failed = open(AddressListActivity.class, null);
+            for (int i = 0; i < 30; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            assertEquals(1, failed.recyclerList.getAdapter().getItemCount());
+            assertEquals(R.id.add_address, row(failed.recyclerList, 0).getId());
+        } finally {
+            NetApi.cookies = session;
+        }
+
         api.address(address("王五", "13700000000")).execute();
         ModifyAddressAcvitity add = open(ModifyAddressAcvitity.class, null);
         add.addOrModify.performClick();
@@ -332,6 +399,17 @@ public class UserScreensTest {
         assertEquals(bill.getResources().getColor(R.color.color_item_red), spent.getCurrentTextColor());
         assertEquals("+100", gift.getText().toString());
         assertEquals(bill.getResources().getColor(R.color.color_item_green), gift.getCurrentTextColor());
+        // a pull to refresh whose load fails leaves no row of the old list behind
+        List<Cookie> session = cutSession();
+        try {
+            pull(bill.refreshView);
+            await(() -> !bill.refreshView.isRefreshing());
+            idle();
+            assertEquals("数据加载错误", toast());
+            assertNull(bill.listCurrency.findViewHolderForAdapterPosition(0));
+        } finally {
+            NetApi.cookies = session;
+        }
 
         UserPointDetailActivity points = open(UserPointDetailActivity.class, null);
         await(() -> points.pintLists.size() == 1);
@@ -376,6 +454,45 @@ public class UserScreensTest {
         report.commit.performClick();
         await(report::isFinishing);
         assertEquals("申诉成功", toast());
+    }
+
+    @Test
+    public void clawRecordsWaitForTheTypesKeepToTheirOwnRowsAndPageOn() throws Exception {
+        // 501 rounds, one page and one more; the 21st newest is of a doll type no longer listed
+        played("clawRecords", 501, i -> i == 480 ? 999 : 1, "result", "0");
+        GameDetailListActivity records;
+        JsonElement types = server.data.remove("dollTypes");
+        try {
+            int asked;
+            synchronized (server) {
+                asked = Collections.frequency(server.requests, "/clawers/getAllDollType");
+            }
+            records = open(GameDetailListActivity.class, null);
+            await(() -> records.clawRecordList.size() == 500);
+            for (int i = 0; i < 100; i++) {
+                idle();
+                Thread.sleep(10);
+            }
+            synchronized (server) {
+                assertTrue(Collections.frequency(server.requests, "/clawers/getAllDollType") - asked <= 2);
+            }
+        } finally {
+            server.data.add("dollTypes", types);
+        }
+
+        // the next rows bound ask for the types again; then each row shows its own record
+        row(records.recyclerList, 15);
+        await(() -> records.dollTypeList != null);
+        for (int p = 0; p < 30; p++) {
+            View record = row(records.recyclerList, p);
+            assertEquals(p == 20 ? "" : "小熊维尼", text(record, R.id.currency_detail));
+            assertEquals(p == 20, record.getTag() == null);
+        }
+
+        records.recyclerList.scrollToPosition(499);
+        idle();
+        records.recyclerList.fling(0, 8000);
+        await(() -> records.clawRecordList.size() == 501);
     }
 
     @Test
