@@ -225,6 +225,7 @@ public class ModifyAddressAcvitity extends BasicActivity {
 
             byte[] b = new byte[count];
             in.read(b);
+            in.close();
 
             String json = new String(b, "UTF-8");
             area = gson.fromJson(json, Area.class);
@@ -264,6 +265,7 @@ public class ModifyAddressAcvitity extends BasicActivity {
                 } else
                 {
                     options2Items_01.add("");
+                    options2Items.add(options2Items_01);
                 }
                 options3Items.add(options3Items_01);
 

@@ -72,6 +72,12 @@ public class MyDollActivity extends BasicActivity {
                 // Until the types arrive, each bind requests them again. The callback then
                 // notifies the adapter, so the rows rebind with names.
                 if (allDollType != null && allDollType.size() > 0) {
+                    // A prize whose type id matches no loaded type shows an empty row that opens
+                    // nothing, not what the recycled row showed before.
+                    holder.setImageResource(R.id.im_dolltype_img, R.drawable.user_image);
+                    holder.setText(R.id.doll_name, "");
+                    holder.setText(R.id.doll_time, "");
+                    holder.getView(R.id.ll_item).setOnClickListener(null);
                     for (DollType dollType : allDollType) {
                         // Only a prize whose type id matches a loaded type gets its text, image,
                         // time and click handler set.
