@@ -92,7 +92,7 @@ public class SdkServer {
             }
             if (answer == null) {
                 status = 404;
-                out = new byte[0];
+                out = "Not Found".getBytes("UTF-8");
             } else {
                 out = gzip(StringCodec.encrypt(answer.toString()).getBytes("UTF-8"));
             }
@@ -258,7 +258,7 @@ public class SdkServer {
                 .put("SHENGURLWX_NOTIFY_URL", "http://api.gamesdk.example/Sdkapi/shengpay/notifyWx").toString();
     }
 
-    /** Records an unpaid order: user "c", amount "b", product "l", order number "x" (made when absent). */
+    /** Records an unpaid order: user "c", amount "b", product "l", order number "x" (made when absent), callback "fcallbackurl". */
     private String addOrder(JSONObject req, String way) throws JSONException {
         String no = req.optString("x");
         if (no.isEmpty()) {
@@ -266,7 +266,8 @@ public class SdkServer {
         }
         orders.add(new JSONObject().put("z", no).put("b", req.optString("l")).put("c", way)
                 .put("d", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()))
-                .put("e", req.optDouble("b", 0)).put("f", 0).put("user", req.optString("c")));
+                .put("e", req.optDouble("b", 0)).put("f", 0).put("user", req.optString("c"))
+                .put("fcallbackurl", req.optString("fcallbackurl")));
         return no;
     }
 

@@ -23,6 +23,7 @@ import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.entity.ByteArrayEntity;
+import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,7 +71,6 @@ public class ApiClient {
 				pGZIPInputStream.close();
 				outstr.close();
 				str = new String(outstr.toByteArray());
-				Logger.msg("service Encrypt data:"+StringCodec.decrypt(str));
 				str = StringCodec.decrypt(str);
 				
 			} else {
@@ -79,6 +79,10 @@ public class ApiClient {
 		} catch (IOException pIOException) {
 			Logger.msg("解压文件异常:"+pIOException.getMessage());
 			pIOException.printStackTrace();
+			try {
+				sInputStream.close();
+			} catch (IOException e) {
+			}
 		}
 		return str;
 	}
@@ -134,7 +138,6 @@ public class ApiClient {
 		String test = null;
 		try {
 			test = decompressToString(input);
-			Logger.msg("注册返回数据 = :" + test);
 			if (test != null) {
 
 				order.parseOrderInfo(new JSONObject(test));
@@ -256,7 +259,7 @@ public class ApiClient {
 			InputStream input=null;
 			json.put("z", z);
 			json.put("b", b);
-			json.put("b", b);
+			json.put("fcallbackurl", fcallbackurl);
 			json.put("c", c);
 			json.put("d", d);
 			json.put("e", e);
@@ -381,7 +384,6 @@ public class ApiClient {
 			HttpPost post = new HttpPost(url);
 			post.setHeader("content-type", "text/html");
 			Logger.msg("request url:::" + url);
-			Logger.msg("request data:::" + data);
 			String str;
 			if (data != null) {
 				// 先加密，再 gzip 压缩后作为请求体
@@ -401,6 +403,7 @@ public class ApiClient {
 						responseStream = response.getEntity().getContent();
 						break;
 					}
+					EntityUtils.consume(response.getEntity());
 				} catch (ClientProtocolException e) {
 					Logger.msg("网络连接异常");
 					e.printStackTrace();
@@ -530,7 +533,6 @@ public class ApiClient {
 		String test = null;
 		try {
 			test = decompressToString(input);
-			Logger.msg("test = :" + test);
 			if (test != null) {
 
 				order.parseOrderInfo(new JSONObject(test));
@@ -595,7 +597,6 @@ public class ApiClient {
 		String test = null;
 		try {
 			test = decompressToString(input);
-			Logger.msg("微信第三方登录 = :" + test);
 			if (test != null) {
 				order.parseAccountInfo(new JSONObject(test));
 			}
@@ -652,7 +653,6 @@ public class ApiClient {
 		String test = null;
 		try {
 			test = decompressToString(input);
-			Logger.msg("登陆返回数据："+ test);
 			if (test != null) {
 				order.parseLogin(new JSONObject(test));
 			}
