@@ -86,9 +86,9 @@ public class ValnonorSDKManager {
     @SuppressLint("HardwareIds")
     private void init() {
         Logger.msg("询问用户存储权限");
-        if (ContextCompat.checkSelfPermission(acontext,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            // The cast requires acontext to be an Activity. The request is asynchronous, so the
-            // checks below still see the old grant state.
+        if (acontext instanceof Activity && ContextCompat.checkSelfPermission(acontext,Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            // Only an Activity can ask. The request is asynchronous, so the checks below still see
+            // the old grant state.
             ActivityCompat.requestPermissions((Activity) acontext, PERMISSIONS_STORAGE, REQUEST_EXTERNAL_STORAGE);
         }
 
@@ -288,9 +288,9 @@ public class ValnonorSDKManager {
             Toast.makeText(acontext, "请先登录!", Toast.LENGTH_SHORT).show();
             return;
         }
-        // Only digits and dots pass, so "10.5" is accepted while signs, spaces and commas are
-        // rejected.
-        if (money == null || "".equals(money) || !money.matches("[0-9.]+")) {
+        // Only digits with at most one dot pass, so "10.5" is accepted while signs, spaces, commas,
+        // a lone dot and "1.2.3" are rejected.
+        if (money == null || "".equals(money) || !money.matches("[0-9]+\\.?[0-9]*|\\.[0-9]+")) {
 
             Toast.makeText(acontext, "请输入金额,金额为数字", Toast.LENGTH_SHORT).show();
             return;

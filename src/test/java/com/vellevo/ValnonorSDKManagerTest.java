@@ -76,6 +76,16 @@ public class ValnonorSDKManagerTest {
     }
 
     @Test
+    public void initFromTheApplicationWithoutStoragePermission() throws Exception {
+        Field instance = ValnonorSDKManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        ValnonorSDKAppService.deviceData = null;
+        ValnonorSDKManager.getInstance(RuntimeEnvironment.getApplication());
+        assertEquals(Build.MODEL, ValnonorSDKAppService.deviceData.model);
+    }
+
+    @Test
     public void roleDataPostedWhenLoggedInElseAskedToLogIn() throws Exception {
         sdk.setRoleDate(activity, "r1", "勇者", "10", "s1", "一区", null);
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());

@@ -174,6 +174,9 @@ public class SdkPayTest {
         ValnonorSDKAppService.isLogin = true;
         sdk.showPay(app, "r1", "6元", "s1", "60金币", "金币", "a1", listener);
         assertEquals("请输入金额,金额为数字", ShadowToast.getTextOfLatestToast());
+        ShadowToast.reset();
+        sdk.showPay(app, "r1", "6.0.0", "s1", "60金币", "金币", "a1", listener);
+        assertEquals("请输入金额,金额为数字", ShadowToast.getTextOfLatestToast());
         idle();
         assertNull(shadowOf(app).getNextStartedActivity());
     }
