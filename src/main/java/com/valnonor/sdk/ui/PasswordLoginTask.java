@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 class PasswordLoginTask extends AsyncTask<Void, Void, ResponseData> {
     private final LoginActivity activity;
-    private JSONObject params;
+    private JSONObject params = new JSONObject();
 
     PasswordLoginTask(LoginActivity activity) {
         this.activity = activity;

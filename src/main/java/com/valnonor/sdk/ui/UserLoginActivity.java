@@ -3,6 +3,7 @@ package com.valnonor.sdk.ui;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.provider.Settings;
@@ -137,7 +138,7 @@ public class UserLoginActivity extends BasicActivity {
         } else {
             login.setEnabled(false);
             Toast.makeText(this, "请同意相关权限", Toast.LENGTH_SHORT).show();
-            Intent intent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION);
+            Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null));
             startActivity(intent);
         }
     }

@@ -10,7 +10,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.provider.Settings;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -239,13 +241,47 @@ public class LoginActivityTest {
         assertEquals("weixin", PrefsManager.getInstance(activity).get("LoginType"));
         assertTrue(activity.isFinishing());
 
-        // the next time the screen opens, WeChat login starts by itself, once
+        // the next time the screen opens, WeChat login starts by itself, once: coming back
+        // without an answer does not send WeChat again
         String account = success.username;
         success = null;
         open(false);
-        weChatAnswers(shadowOf(activity).getNextStartedActivity());
+        Intent asked = shadowOf(activity).getNextStartedActivity();
+        controller.pause().resume();
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        weChatAnswers(asked);
         assertEquals(account, success.username);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void weChatAnswerWithoutAnOpenIdIsRefused() throws Exception {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        open(false);
+        activity.findViewById(R.id.btn_wechat).performClick();
+        Intent answer = shadowOf(activity).getNextStartedActivity();
+        answer.removeExtra("_wx_openId");
+        controller.pause();
+        Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
+        controller.resume();
+        await(() -> error != null);
+        assertEquals("参数错误", error.msg);
+        assertNull(success);
+        assertFalse(activity.isFinishing());
+    }
+
+    @Test
+    public void deniedPhoneStateOpensTheAppsSettings() {
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        assertFalse(login.findViewById(R.id.login).isEnabled());
+        login.onRequestPermissionsResult(100, new String[]{Manifest.permission.READ_PHONE_STATE},
+                new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals("请同意相关权限", ShadowToast.getTextOfLatestToast());
+        Intent settings = shadowOf(login).getNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals("package:" + login.getPackageName(), settings.getDataString());
     }
 
     private void weChatAnswers(Intent answer) throws InterruptedException {
