@@ -24,6 +24,7 @@ import com.shengpay.express.smc.sign.RSA;
 import com.shengpay.express.smc.utils.StringUtils;
 import com.shengpay.express.smc.vo.OrderInfo;
 
+import java.util.Locale;
 import java.util.Random;
 
 import org.json.JSONException;
@@ -53,6 +54,8 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 
 			if (!NetworkImpl.isNetWorkConneted(getActivity())) {
 				Toast.makeText(context, context.getString(MResource.getIdByName(context, "string", "net_error")), Toast.LENGTH_SHORT).show();
+			}else if (config == null) {
+				Toast.makeText(context, "支付参数错误", Toast.LENGTH_SHORT).show();
 			}else{
 				orderNo = generateOrderNo();
 				requestOrder();
@@ -97,7 +100,7 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 		// 必填 3位币种
 		order.setCurrency("CNY");
 		// 必填 金额
-		order.setAmount(amount + "");
+		order.setAmount(String.format(Locale.US, "%.2f", amount));
 		// 必填 请求时间
 		order.setRequestTime(DateUtil.getCurrentTimestamp());
 		// 必填 外部系统会员号
@@ -156,6 +159,7 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 			outMemberId = ValnonorSDKAppService.loginParams.userId;
 		} catch (JSONException e) {
 			e.printStackTrace();
+			config = null;
 		}
 
 		ipThread = new Thread(ipFetcher);

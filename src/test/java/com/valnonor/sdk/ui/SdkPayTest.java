@@ -39,6 +39,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 import com.valnonor.util.ApiClient;
 import com.valnonor.util.BaseApplication;
 import com.valnonor.util.MResource;
+import com.valnonor.util.PrefsManager;
 import com.vellevo.ValnonorSDKAppService;
 import com.vellevo.ValnonorSDKManager;
 import com.vellevo.host.SdkServer;
@@ -235,7 +236,7 @@ public class SdkPayTest {
         pay(2, ShengPayFragment.class);
         lastOrder("盛付通快捷支付");
         ShadowActivity.IntentForResult started = shadowOf(charge).getNextStartedActivityForResult();
-        assertEquals(4.8, new JSONObject(started.intent.getStringExtra("orderInfo")).getDouble("amount"), 0.001);
+        assertEquals("4.80", new JSONObject(started.intent.getStringExtra("orderInfo")).getString("amount"));
         Activity smc = Robolectric.buildActivity(ExpressSmcClientActivity.class, started.intent).setup().get();
         shadowOf(charge).receiveResult(started.intent, shadowOf(smc).getResultCode(), shadowOf(smc).getResultIntent());
         PaymentErrorMsg error = onlyError();
@@ -243,6 +244,22 @@ public class SdkPayTest {
         assertEquals("用户未完成支付", error.msg);
         assertEquals(6.0, error.money, 0.001);
         assertTrue(charge.isFinishing());
+    }
+
+    @Test
+    public void shengpayWithoutItsNotifyUrlPlacesNoOrder() throws Exception {
+        PrefsManager prefs = PrefsManager.getInstance(app);
+        for (int i = 0; i < 500 && prefs.get("sfpayway").isEmpty(); i++) {
+            Thread.sleep(10);
+        }
+        JSONObject config = new JSONObject(prefs.get("sfpayway"));
+        config.remove("SHENGURL_NOTIFY_URL");
+        prefs.put("sfpayway", config.toString());
+        openCharge();
+        int orders = server.orders.size();
+        pay(2, ShengPayFragment.class);
+        assertEquals("支付参数错误", ShadowToast.getTextOfLatestToast());
+        assertEquals(orders, server.orders.size());
     }
 
     @Test
