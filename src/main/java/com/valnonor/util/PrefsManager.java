@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
-import android.os.Environment;
 import android.support.v4.app.ActivityCompat;
 
 import java.io.File;
@@ -60,7 +59,7 @@ public class PrefsManager {
             field.setAccessible(true);
 
             // the path you want to assign
-            File file = new File(Environment.getExternalStorageDirectory().getPath()
+            File file = new File(context.getFilesDir().getPath()
                     + File.separator + "TUUData" + File.separator + "data");
 
             // create the folder if it does not exist
@@ -77,6 +76,10 @@ public class PrefsManager {
             e.printStackTrace();
         } catch (IllegalAccessException e) {
             e.printStackTrace();
+        }
+        if (prefs == null) {
+            prefs = context.getSharedPreferences("data", 4);
+            editor = prefs.edit();
         }
     }
 
