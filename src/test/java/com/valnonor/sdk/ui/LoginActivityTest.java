@@ -226,15 +226,8 @@ public class LoginActivityTest {
 
     @Test
     public void weChatLoginWhenWeChatIsInstalled() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        open(false);
-        activity.findViewById(R.id.btn_wechat).performClick();
-
         // WeChat answers through the app's wxapi activity, then the login screen resumes
-        Intent answer = shadowOf(activity).getNextStartedActivity();
-        weChatAnswers(answer);
+        weChatAnswers(askWeChat());
         assertTrue(server.passwords.containsKey(success.username));
         assertEquals(success.username, success.nickname);
         assertTrue(success.headurl.endsWith(success.username + ".png"));
@@ -256,12 +249,7 @@ public class LoginActivityTest {
 
     @Test
     public void weChatAnswerWithoutAnOpenIdIsRefused() throws Exception {
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-        open(false);
-        activity.findViewById(R.id.btn_wechat).performClick();
-        Intent answer = shadowOf(activity).getNextStartedActivity();
+        Intent answer = askWeChat();
         answer.removeExtra("_wx_openId");
         controller.pause();
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
@@ -282,6 +270,16 @@ public class LoginActivityTest {
         Intent settings = shadowOf(login).getNextStartedActivity();
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
         assertEquals("package:" + login.getPackageName(), settings.getDataString());
+    }
+
+    /** WeChat installed, the login screen's WeChat button pressed: the request WeChat gets. */
+    private Intent askWeChat() {
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
+        open(false);
+        activity.findViewById(R.id.btn_wechat).performClick();
+        return shadowOf(activity).getNextStartedActivity();
     }
 
     private void weChatAnswers(Intent answer) throws InterruptedException {
