@@ -17,6 +17,7 @@ import com.valnonor.util.MResource;
 import com.valnonor.util.NetworkImpl;
 import com.vellevo.ValnonorSDKAppService;
 
+import java.util.Locale;
 import java.util.Random;
 
 /**
@@ -59,7 +60,7 @@ public class AlipayFragment extends BasePayFragment implements View.OnClickListe
 		((TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tv_gold_count"))).setText(productName);
 		priceLabelView = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tv_price"));
 		priceCountView = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tv_price_count"));
-		priceCountView.setText(amount + "");
+		priceCountView.setText(String.format(Locale.US, "%.2f", amount));
 		discountLayout = (LinearLayout) rootView.findViewById(MResource.getIdByName(context, "id", "ll_discount"));
 		if (discount > 0 && discount < 1) {
 			((TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tv_discount_money"))).setText(String.valueOf(discount * 10) + "折");

@@ -181,7 +181,7 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 		discountView = (TextView) rootView.findViewById(MResource.getIdByName(context, "id", "tv_discount_money"));
 		discountView.setText(String.valueOf(discount * 10) + "折");
 		goldCountView.setText(productName);
-		priceCountView.setText(amount + "");
+		priceCountView.setText(String.format(Locale.US, "%.2f", amount));
 
 		priceCountView.setOnFocusChangeListener(focusListener);
 		priceCountView.addTextChangedListener(textWatcher);

@@ -228,7 +228,8 @@ public class SdkPayTest {
     @Test
     public void shengpayOrderCarriesTheDiscountedMoneyAndEndsUnpaid() throws Exception {
         openCharge();
-        pay(2, ShengPayFragment.class);
+        Fragment page = pay(2, ShengPayFragment.class);
+        assertEquals("4.80", ((TextView) page.getView().findViewById(id("tv_price_count"))).getText().toString());
         ShadowActivity.IntentForResult backedOut = shadowOf(charge).getNextStartedActivityForResult();
         shadowOf(charge).receiveResult(backedOut.intent, Activity.RESULT_CANCELED, null);
         assertTrue(results.isEmpty());
