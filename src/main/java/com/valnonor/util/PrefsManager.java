@@ -48,7 +48,7 @@ public class PrefsManager {
 
     private static void initStorage(Context context) {
         if (context instanceof Activity) requestStoragePermission((Activity) context);
-        Logger.msg("初始化sd卡目录");
+        Logger.msg("初始化存储目录");
         try {
             Field field = ContextWrapper.class.getDeclaredField("mBase");
             field.setAccessible(true);

@@ -84,8 +84,7 @@ public class LoginActivity extends BaseActivity {
 		// Start WeChat authorization on the first resume when the saved login type is WeChat and no answer is being handled
 		if (wxApi == null && BaseApplication.loginData == null && PrefsManager.getInstance(this).get("LoginType")!=null&&(PrefsManager.getInstance(this).get("LoginType")).equals("weixin")){
 			// The API instance is made on that first resume, so later resumes do not ask again.
-			if (wxApi==null){
-				wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, true);}
+			wxApi = WXAPIFactory.createWXAPI(this, AppConfig.appId, true);
 			// If WeChat is not installed, only a toast is shown and the platform is left
 			// unchanged.
 			if (!(wxApi.isWXAppInstalled())) {

@@ -54,6 +54,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
+import java.util.function.IntUnaryOperator;
 
 import okhttp3.Cookie;
 
@@ -140,7 +141,7 @@ public class UserScreensTest {
     }
 
     /** Adds n rows of the user's, each of the doll type given for its index, to a list of the server's. */
-    private static void played(String list, int n, java.util.function.IntUnaryOperator type, String key, String value) {
+    private static void played(String list, int n, IntUnaryOperator type, String key, String value) {
         synchronized (server) {
             JsonArray rows = server.data.getAsJsonArray(list);
             for (int i = 0; i < n; i++) {
