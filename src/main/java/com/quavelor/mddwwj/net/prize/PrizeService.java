@@ -62,9 +62,9 @@ public class PrizeService {
      * All ids go in one request under "prize_ids". Success needs both an HTTP 2xx status and
      * errcode 0. A transport failure passes null to the callback.
      */
-    public void convertCoin(Integer[] integers, final ConvertCoinControl convertCoinControl) {
+    public void convertCoin(Integer[] prizeIds, final ConvertCoinControl convertCoinControl) {
         Map<String, Integer[]> request = new HashMap<>();
-        request.put("prize_ids", integers);
+        request.put("prize_ids", prizeIds);
         NetApi.getApiService().convertCoin(request).enqueue(new Callback<ConvertConis>() {
             @Override
             public void onResponse(Call<ConvertConis> call, Response<ConvertConis> response) {
@@ -84,20 +84,20 @@ public class PrizeService {
         });
     }
 
-    public void sendPrize(Integer[] integers, int addressId, final SendPrizeControl convertCoinControl) {
+    public void sendPrize(Integer[] prizeIds, int addressId, final SendPrizeControl sendPrizeControl) {
         // The values are Object because the map mixes the id array with the int address id.
         Map<String, Object> request = new HashMap<>();
-        request.put("prize_ids", integers);
+        request.put("prize_ids", prizeIds);
         request.put("address_id", addressId);
         NetApi.getApiService().sendPrize(request).enqueue(new Callback<SendPrizes>() {
             @Override
             public void onResponse(Call<SendPrizes> call, Response<SendPrizes> response) {
                 if (response.isSuccessful() && response.body().getErrcode() == 0) {
-                    convertCoinControl.onSendPrize(response.body());
+                    sendPrizeControl.onSendPrize(response.body());
                 } else if (response.isSuccessful()) {
                     Toast.makeText(activity, response.body().getErrcodeText(), Toast.LENGTH_SHORT).show();
                 } else {
-                    convertCoinControl.onSendPrize(null);
+                    sendPrizeControl.onSendPrize(null);
                 }
             }
 
@@ -105,7 +105,7 @@ public class PrizeService {
             public void onFailure(Call<SendPrizes> call, Throwable t) {
                 // On transport failure the callback gets null. A server-side errcode only shows a
                 // Toast.
-                convertCoinControl.onSendPrize(null);
+                sendPrizeControl.onSendPrize(null);
             }
         });
     }
