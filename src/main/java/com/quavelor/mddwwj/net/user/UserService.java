@@ -112,8 +112,7 @@ public class UserService {
             return null;
         }
         Gson gson = new Gson();
-        Userinfo userinfo = gson.fromJson(userinfoStr, Userinfo.class);
-        return userinfo;
+        return gson.fromJson(userinfoStr, Userinfo.class);
     }
 
     public static void saveWxUserInfo(Context context, WxLoginUserInfo userInfo) {
@@ -133,8 +132,7 @@ public class UserService {
         if ("".equals(userinfoStr)) {
             return null;
         }
-        WxLoginUserInfo userInfo = new Gson().fromJson(userinfoStr, WxLoginUserInfo.class);
-        return userInfo;
+        return new Gson().fromJson(userinfoStr, WxLoginUserInfo.class);
     }
 
     public static void saveCookie(List<Cookie> cookies) {
@@ -152,14 +150,14 @@ public class UserService {
     public static List<Cookie> getCookies() {
         List<Cookie> cookies;
         SharedPreferences sharedPreferences = BasicApp.getInstance().getSharedPreferences("UserSp", Context.MODE_PRIVATE);
-        String userinfoStr = sharedPreferences.getString("cookies", "");
-        if ("".equals(userinfoStr)) {
+        String cookiesStr = sharedPreferences.getString("cookies", "");
+        if ("".equals(cookiesStr)) {
             return null;
         } else {
             Gson gson = new Gson();
             // The TypeToken tells Gson the element type. Without it the list elements would not be
             // deserialized as Cookie.
-            cookies = gson.fromJson(userinfoStr, new TypeToken<ArrayList<Cookie>>() {
+            cookies = gson.fromJson(cookiesStr, new TypeToken<ArrayList<Cookie>>() {
             }.getType());
         }
         return cookies;
@@ -171,13 +169,13 @@ public class UserService {
      */
     public static GamenSettiing getSetting() {
         SharedPreferences sharedPreferences = BasicApp.getInstance().getSharedPreferences("UserSp", Context.MODE_PRIVATE);
-        String userinfoStr = sharedPreferences.getString("setting", "");
+        String settingStr = sharedPreferences.getString("setting", "");
         GamenSettiing gamenSettiing;
-        if ("".equals(userinfoStr)) {
+        if ("".equals(settingStr)) {
             return new GamenSettiing();
         } else {
             Gson gson = new Gson();
-            gamenSettiing = gson.fromJson(userinfoStr, GamenSettiing.class);
+            gamenSettiing = gson.fromJson(settingStr, GamenSettiing.class);
         }
         return gamenSettiing;
     }
@@ -283,13 +281,13 @@ public class UserService {
         });
     }
 
-    public void getMyPoint(final MyPointContorl myPoint) {
+    public void getMyPoint(final MyPointContorl myPointControl) {
         NetApi.getApiService().getMyPoint().enqueue(new Callback<MyPoint>() {
             @Override
             public void onResponse(Call<MyPoint> call, Response<MyPoint> response) {
                 // A non-2xx status or a nonzero errcode is ignored without a Toast or a callback.
-                if (response.isSuccessful() && response.body().getErrcode() == 0 && myPoint != null) {
-                    myPoint.onGetMyPoint(response.body().getPoint());
+                if (response.isSuccessful() && response.body().getErrcode() == 0 && myPointControl != null) {
+                    myPointControl.onGetMyPoint(response.body().getPoint());
                 }
             }
 
