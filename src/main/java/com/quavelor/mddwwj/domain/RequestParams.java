@@ -34,7 +34,6 @@ public class RequestParams {
     public JSONObject buildTokenParams() {
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject();
             obj.put("b", userId);
             obj.put("z", ValnonorSDKAppService.appId);
             // Sends the constant "4" under "c", not sdkType.
@@ -48,7 +47,6 @@ public class RequestParams {
     public JSONObject buildFullParams(Context context) {
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject();
             obj.put("z", userId);
             obj.put("b", userToken);
             obj.put("c", sdkType);
@@ -88,7 +86,6 @@ public class RequestParams {
     public JSONObject buildBaseParams() {
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject();
             obj.put("z", userId);
             obj.put("b", userToken);
             obj.put("c", sdkType);
@@ -108,7 +105,6 @@ public class RequestParams {
     public JSONObject buildMinimalParams() {
         JSONObject object = new JSONObject();
         try {
-            object = new JSONObject();
             // Carries only the app id.
             object.put("z", ValnonorSDKAppService.appId);
         } catch (JSONException e) {
@@ -120,7 +116,6 @@ public class RequestParams {
     public JSONObject buildExtendedParams() {
         JSONObject obj = new JSONObject();
         try {
-            obj = new JSONObject();
             obj.put("z", userId);
             obj.put("b", sdkType);
             obj.put("c", ValnonorSDKAppService.channelId);
