@@ -253,11 +253,8 @@ public interface NetApiService {
     @POST("/clawers/getDollTypesList")
     LiveData<ApiResponse<DollTypeResponse>> getDalllist2(@Body Map<String, Object> request);
 
-    /**
-     * Same AdResponse type as the import, written with its full name.
-     */
     @POST("/posters/getAllPosters")
-    Call<com.quavelor.mddwwj.net.entity.AdResponse> getAdList();
+    Call<AdResponse> getAdList();
 
     @POST("/clawers/submitComplaint")
     Call<BaseResponse> submitComplaint(@Body Map<String, Object> request);
