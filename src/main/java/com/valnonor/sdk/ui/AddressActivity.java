@@ -251,14 +251,14 @@ public class AddressActivity extends BasicActivity {
                         @Override
                         public void onClick(View v) {
                             // Prize ids are collected in tick order.
-                            Integer[] integers = new Integer[postprizeList.size()];
+                            Integer[] prizeIds = new Integer[postprizeList.size()];
                             for (int i = 0; i < postprizeList.size(); i++) {
-                                integers[i] = postprizeList.get(i).getId();
+                                prizeIds[i] = postprizeList.get(i).getId();
                             }
                             PrizeService prizeService = new PrizeService(AddressActivity.this);
                             // The dialog closes right away. On success the activity finishes; a
                             // null result only shows a toast.
-                            prizeService.sendPrize(integers, address.getId(), new PrizeService.SendPrizeControl() {
+                            prizeService.sendPrize(prizeIds, address.getId(), new PrizeService.SendPrizeControl() {
                                 @Override
                                 public void onSendPrize(SendPrizes sendPrizes) {
                                     if (sendPrizes == null) {

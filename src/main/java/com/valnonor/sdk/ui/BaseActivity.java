@@ -24,11 +24,11 @@ public class BaseActivity extends FragmentActivity {
 	 */
 	protected void popViewFromStack() {
 		if (mStackView.size() > 1) {
-			View view1 = (View) mStackView.pop();
-			view1.clearFocus();
-			View view2 = (View) mStackView.peek();
-			setContentView(view2);
-			view2.requestFocus();
+			View topView = (View) mStackView.pop();
+			topView.clearFocus();
+			View previousView = (View) mStackView.peek();
+			setContentView(previousView);
+			previousView.requestFocus();
 		} else {
 			finish();
 		}

@@ -99,7 +99,7 @@ public class GameDetailListActivity extends BasicActivity {
         loadDollType = true;
         new DollService(this).getAllDollType(new DollService.DollTypeControl() {
             @Override
-            public void onDllTypeResponse(List<DollType> dollTypeList, int pages) {
+            public void onDllTypeResponse(List<DollType> dollTypeList, int result) {
                 loadDollType = false;
 
                 // If the reply is null, the field stays null and the next row bind starts a fresh

@@ -41,8 +41,8 @@ public class LoginActivity extends BaseActivity {
 		loginClickListener = new ViewStackHost(this);
 	}
 	@Override
-	protected void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		// Clears any earlier login so onResume cannot act on stale data.
 		BaseApplication.loginData = null;
 		BaseApplication.loginAccount = null;

@@ -223,17 +223,17 @@ public class ModifyAddressAcvitity extends BasicActivity {
             InputStream in = getAssets().open("area.json");
             int count = in.available();
 
-            byte[] b = new byte[count];
-            in.read(b);
+            byte[] bytes = new byte[count];
+            in.read(bytes);
             in.close();
 
-            String json = new String(b, "UTF-8");
+            String json = new String(bytes, "UTF-8");
             area = gson.fromJson(json, Area.class);
 
 
             for (Area.RootBean provice : area.getRoot()) {
                 String provinceName = provice.getProvince();
-                ArrayList<Area.RootBean.CitiesBean> c = provice.getCities();
+                ArrayList<Area.RootBean.CitiesBean> cities = provice.getCities();
 
 
 
@@ -242,14 +242,14 @@ public class ModifyAddressAcvitity extends BasicActivity {
                 options1Items.add(new ProvinceBean(0, provinceName, "", ""));
                 ArrayList<ArrayList<String>> options3Items_01 = new ArrayList<>();
                 ArrayList<String> options2Items_01 = new ArrayList<>();
-                if(c != null) {
-                    for (Area.RootBean.CitiesBean area : c) {
+                if(cities != null) {
+                    for (Area.RootBean.CitiesBean city : cities) {
 
-                        options2Items_01.add(area.getCity());
-                        ArrayList<Area.RootBean.CitiesBean.CountiesBean> a = area.getCounties();
+                        options2Items_01.add(city.getCity());
+                        ArrayList<Area.RootBean.CitiesBean.CountiesBean> counties = city.getCounties();
                         ArrayList<String> options3Items_01_01 = new ArrayList<>();
-                        if (a != null) {
-                            for (Area.RootBean.CitiesBean.CountiesBean  county : a) {
+                        if (counties != null) {
+                            for (Area.RootBean.CitiesBean.CountiesBean  county : counties) {
                                 options3Items_01_01.add(county.getCounty());
                             }
                             options3Items_01.add(options3Items_01_01);

@@ -144,9 +144,9 @@ public class MyDollActivity extends BasicActivity {
      * The argument is a page index (callers pass prizePage). prizePage moves on only when a
      * non-empty page arrives.
      */
-    void loadaUserDoll(int pagesize) {
+    void loadaUserDoll(int page) {
         isLoding = true;
-        new UserService(this).getUserDoll(pagesize, new UserService.PrizeControl() {
+        new UserService(this).getUserDoll(page, new UserService.PrizeControl() {
             @Override
             public void onPrizes(List<Prize> prizeList, int count) {
                 isLoding = false;

@@ -114,10 +114,10 @@ public class PostProbremActivity extends BasicActivity {
                 } else {
                     new GameServcie().submitComplaint(clawRecord.getId(), textValue.trim(), new GameServcie.SubmitComplaintControl() {
                         @Override
-                        public void onSubmitComplaint(boolean b) {
+                        public void onSubmitComplaint(boolean success) {
                             // The screen closes only on success. After a failure it stays open so
                             // the user can submit again.
-                            if (b) {
+                            if (success) {
                                 Toast.makeText(PostProbremActivity.this, "申诉成功", Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {

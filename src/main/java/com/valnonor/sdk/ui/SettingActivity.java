@@ -49,28 +49,28 @@ public class SettingActivity extends BasicActivity {
     GamenSettiing gamenSettiing;
     CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
         @Override
-        public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+        public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
             switch (compoundButton.getId()) {
                 case R.id.bg_music:
-                    gamenSettiing.setBackgroundMusic(b);
+                    gamenSettiing.setBackgroundMusic(isChecked);
                     break;
                 case R.id.music:
-                    gamenSettiing.setAudioEngineer(b);
+                    gamenSettiing.setAudioEngineer(isChecked);
                     break;
                 case R.id.vibrate:
-                    gamenSettiing.setVibrate(b);
+                    gamenSettiing.setVibrate(isChecked);
                     break;
                 case R.id.push:
-                    gamenSettiing.setPush(b);
+                    gamenSettiing.setPush(isChecked);
                     break;
                 case R.id.camera:
-                    gamenSettiing.setCameraPermission(b);
+                    gamenSettiing.setCameraPermission(isChecked);
                     break;
                 case R.id.photo:
-                    gamenSettiing.setPhotoPermissiog(b);
+                    gamenSettiing.setPhotoPermissiog(isChecked);
                     break;
                 case R.id.mick:
-                    gamenSettiing.setMicPserission(b);
+                    gamenSettiing.setMicPserission(isChecked);
                     break;
             }
             UserService.saveSetting(gamenSettiing);

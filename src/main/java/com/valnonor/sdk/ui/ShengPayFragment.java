@@ -168,8 +168,8 @@ public class ShengPayFragment extends BasePayFragment implements OnClickListener
 	}
 
 	@Override
-	public View onCreateView(LayoutInflater i, ViewGroup v, Bundle sis) {
-		rootView = i.inflate(MResource.getIdByName(getActivity(), "layout", "ttw_alipay_pay"), null);
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		rootView = inflater.inflate(MResource.getIdByName(getActivity(), "layout", "ttw_alipay_pay"), null);
 
 		accountSurplusLayout = (RelativeLayout) rootView.findViewById(MResource.getIdByName(context, "id", "ll_acount_surplus"));
 		accountSurplusLayout.setVisibility(View.GONE);

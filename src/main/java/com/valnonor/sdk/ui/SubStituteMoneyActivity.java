@@ -123,17 +123,17 @@ public class SubStituteMoneyActivity extends BasicActivity {
     }
 
     //开始支付
-    private void startPay(PayItme payItemId){
+    private void startPay(PayItme payItem){
         // showPay takes every value as a string, so the amount and id are turned into text by
         // concatenation.
         ValnonorSDKManager.getInstance(this).showPay(
                 this,
                 "1",
-                "" + payItemId.getAmount(),
+                "" + payItem.getAmount(),
                 "20",
-                payItemId.getName(),
-                payItemId.getDescription(),
-                "" + payItemId.getId(),
+                payItem.getName(),
+                payItem.getDescription(),
+                "" + payItem.getId(),
                 new OnPaymentListener() {
                     @Override
                     public void paymentSuccess(PaymentCallbackInfo paymentCallbackInfo) {

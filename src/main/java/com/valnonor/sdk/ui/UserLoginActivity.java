@@ -57,11 +57,11 @@ public class UserLoginActivity extends BasicActivity {
         // Disabled until the permission check passes. Below API 23 permissions are granted at
         // install, so the default counts as granted.
         login.setEnabled(false);
-        int isagree = PackageManager.PERMISSION_GRANTED;
+        int phoneStatePermission = PackageManager.PERMISSION_GRANTED;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            isagree = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
+            phoneStatePermission = checkSelfPermission(Manifest.permission.READ_PHONE_STATE);
         }
-        if (isagree != PackageManager.PERMISSION_GRANTED) {
+        if (phoneStatePermission != PackageManager.PERMISSION_GRANTED) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Only grantResults[0] is read by the result handler, so a single permission is
                 // requested.
