@@ -136,7 +136,7 @@ public class AddressActivity extends BasicActivity {
                 // Unticking removes the first element equal to the tagged prize.
                 postprizeList.add((Prize) buttonView.getTag());
             } else {
-                postprizeList.remove((Prize) buttonView.getTag());
+                postprizeList.remove(buttonView.getTag());
             }
         }
     };

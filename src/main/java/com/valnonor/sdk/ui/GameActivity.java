@@ -210,7 +210,6 @@ public class GameActivity extends BasicActivity {
      * over.
      */
     public void changeClawer(Clawer clawer) {
-        new ActivityIntent();
         ActivityIntent.startGameActivity(this, clawer.getId(), (int) clawer.getDollTypeId());
         finish();
     }

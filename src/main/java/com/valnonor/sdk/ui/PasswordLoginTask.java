@@ -1,6 +1,5 @@
 package com.valnonor.sdk.ui;
 
-import android.content.Context;
 import android.os.AsyncTask;
 import android.widget.Toast;
 
@@ -61,7 +60,7 @@ class PasswordLoginTask extends AsyncTask<Void, Void, ResponseData> {
                 activity.loginParams = new RequestParams();
                 activity.loginParams.userId = responseData.username;
 
-                PrefsManager.getInstance((Context) activity).put("LoginType", BaseApplication.loginType);
+                PrefsManager.getInstance(activity).put("LoginType", BaseApplication.loginType);
                 ValnonorSDKAppService.loginParams = activity.loginParams;
                 ValnonorSDKAppService.isLogin = true;
                 ValnonorSDKAppService.token = responseData.sign;

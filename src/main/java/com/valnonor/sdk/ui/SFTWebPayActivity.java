@@ -58,8 +58,7 @@ public class SFTWebPayActivity extends Activity implements View.OnClickListener 
 		SimpleDateFormat formatter = new SimpleDateFormat("yyyyMMddhhmmss");
 		long currentTime = System.currentTimeMillis();
 		Date date = new Date(currentTime);
-		String dateString = formatter.format(date);
-		return dateString;
+		return formatter.format(date);
 	}
 
 	private void initParams() {
@@ -162,7 +161,6 @@ public class SFTWebPayActivity extends Activity implements View.OnClickListener 
 		sb.append("SignMsg=" + sign);
 
 		String postData = sb.toString();
-		postData.getBytes();
 		webView.postUrl("https://cardpay.shengpay.com/mobile-acquire-channel/cashier.htm", EncodingUtils.getBytes(postData, "BASE64"));
 		Logger.msg("https://cardpay.shengpay.com/mobile-acquire-channel/cashier.htm?"+EncodingUtils.getBytes(postData, "BASE64").toString());
 

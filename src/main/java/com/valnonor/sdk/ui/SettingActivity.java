@@ -101,7 +101,6 @@ public class SettingActivity extends BasicActivity {
                 break;
             case R.id.exit_user:
                 UserService.saveWxUserInfo(this, null);
-                new ActivityIntent();
                 ActivityIntent.startLoginActivity(this);
                 break;
         }

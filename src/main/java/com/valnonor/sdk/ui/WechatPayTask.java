@@ -61,9 +61,6 @@ class WechatPayTask extends AsyncTask<Void, Void, ResponseData> {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             fragment.startActivity(intent);
         } else {
-            if (responseData != null) {
-                String errorMsg = responseData.message;
-            }
             Toast.makeText(fragment.context, "不要在同一个订单上支付多次", Toast.LENGTH_SHORT).show();
         }
     }
