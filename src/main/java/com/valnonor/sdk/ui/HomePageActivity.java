@@ -146,7 +146,7 @@ public class HomePageActivity extends BasicActivity {
                 loadaData(page, 20);
                 break;
             case R.id.tv_user_ww:
-                new ActivityIntent().startUserCenterActivity(HomePageActivity.this);
+                ActivityIntent.startUserCenterActivity(HomePageActivity.this);
                 break;
         }
     }
@@ -177,7 +177,7 @@ public class HomePageActivity extends BasicActivity {
                             // Opens the first machine returned. A null or empty list does nothing.
                             if (clawers != null && !clawers.isEmpty()) {
                                 Clawer clawer = clawers.get(0);
-                                new ActivityIntent().startGameActivity(mContext,clawer.getId(),(int)clawer.getDollTypeId());
+                                ActivityIntent.startGameActivity(mContext,clawer.getId(),(int)clawer.getDollTypeId());
                             }
                         }
                     });

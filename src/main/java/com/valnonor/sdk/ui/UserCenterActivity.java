@@ -172,8 +172,7 @@ public class UserCenterActivity extends BasicActivity {
     void itemClick(int position) {
         switch (position) {
             case 0:
-                ActivityIntent intent = new ActivityIntent();
-                intent.startSubstituteActivity(UserCenterActivity.this);
+                ActivityIntent.startSubstituteActivity(UserCenterActivity.this);
                 break;
             case 8://邀请奖励
                 ActivityIntent.startCouuponActivity(this);
