@@ -81,11 +81,11 @@ public class PostProbremActivity extends BasicActivity {
         listView.setLayoutManager(new LinearLayoutManager(this));
         commonAdapter = new CommonAdapter<String>(this, R.layout.layout_probrem_item, stringList) {
             @Override
-            protected void convert(ViewHolder holder, String s, int position) {
-                holder.setText(R.id.item_problem, s);
+            protected void convert(ViewHolder holder, String reason, int position) {
+                holder.setText(R.id.item_problem, reason);
                 // The reason is kept in the tag, so the listener reads the string bound to that
                 // row.
-                holder.getView(R.id.item_problem).setTag(s);
+                holder.getView(R.id.item_problem).setTag(reason);
                 holder.getView(R.id.item_problem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {

@@ -247,15 +247,15 @@ public class SubStituteMoneyActivity extends BasicActivity {
         }
 
         @Override
-        public void convert(ViewHolder holder, SubStitueEntity s, int position) {
+        public void convert(ViewHolder holder, SubStitueEntity tier, int position) {
             // For example, price 6, pointcount 10 and factpoint 60 show "¥6", "送10" and "60币".
-            holder.setText(R.id.substitute_money,"¥"+s.getPrice());
+            holder.setText(R.id.substitute_money,"¥"+tier.getPrice());
             // The bonus text is written only when pointcount is positive. Otherwise the view keeps
             // the text it already had.
-            if(s.getPointcount() > 0){
-                holder.setText(R.id.substitute_song,"送"+s.getPointcount());
+            if(tier.getPointcount() > 0){
+                holder.setText(R.id.substitute_song,"送"+tier.getPointcount());
             }
-            holder.setText(R.id.substitute_count,s.getFactpoint()+"币");
+            holder.setText(R.id.substitute_count,tier.getFactpoint()+"币");
 
         }
     }
