@@ -626,25 +626,25 @@ public class GamePlayFragBinding extends ViewDataBinding implements OnClickListe
             priceLabelText = new StringBuilder().append(costText).append("/次").toString();
         }
         if ((dirtyFlags & 2052) != 0) {
-            BindingAdapters.setEnableToView2(this.beginGame, startable);
+            BindingAdapters.setEnableGray(this.beginGame, startable);
         }
         // The menu group (start button, coin charge, price label, message button) and the play
         // group (catch button, direction buttons) are always shown opposite each other.
         if ((dirtyFlags & 2049) != 0) {
-            BindingAdapters.showHide2(this.beginGame, menuVisible);
-            BindingAdapters.showHide2(this.btnCatch, menuHidden);
-            BindingAdapters.showHide2(this.coinCharge, menuVisible);
-            BindingAdapters.showHide2(this.priceLabel, menuVisible);
-            BindingAdapters.showHide2(this.msgBtn, menuVisible);
-            BindingAdapters.showHide2(this.oprBtns, menuHidden);
+            BindingAdapters.showHideInvisible(this.beginGame, menuVisible);
+            BindingAdapters.showHideInvisible(this.btnCatch, menuHidden);
+            BindingAdapters.showHideInvisible(this.coinCharge, menuVisible);
+            BindingAdapters.showHideInvisible(this.priceLabel, menuVisible);
+            BindingAdapters.showHideInvisible(this.msgBtn, menuVisible);
+            BindingAdapters.showHideInvisible(this.oprBtns, menuHidden);
         }
         // operable enables or disables the catch button and all four direction buttons together.
         if ((dirtyFlags & 2176) != 0) {
-            BindingAdapters.setEnableToView2(this.btnCatch, operable);
-            BindingAdapters.setEnableToView2(this.leftOpButton, operable);
-            BindingAdapters.setEnableToView2(this.rightOpButton, operable);
-            BindingAdapters.setEnableToView2(this.forwardOpButton, operable);
-            BindingAdapters.setEnableToView2(this.backwardOpButton, operable);
+            BindingAdapters.setEnableGray(this.btnCatch, operable);
+            BindingAdapters.setEnableGray(this.leftOpButton, operable);
+            BindingAdapters.setEnableGray(this.rightOpButton, operable);
+            BindingAdapters.setEnableGray(this.forwardOpButton, operable);
+            BindingAdapters.setEnableGray(this.backwardOpButton, operable);
         }
         // All five game buttons share one listener. Setting null passes null to each of them.
         if ((dirtyFlags & 2050) != 0) {
@@ -682,19 +682,19 @@ public class GamePlayFragBinding extends ViewDataBinding implements OnClickListe
             BindingAdapters.setRadiusOutLine(this.rightVideo, 18);
         }
         if ((dirtyFlags & 2056) != 0) {
-            BindingAdapters.showHide2(this.frontVideo, videoIndexEq0);
-            BindingAdapters.showHide2(this.rightVideoFrame, videoIndexEq1);
+            BindingAdapters.showHideInvisible(this.frontVideo, videoIndexEq0);
+            BindingAdapters.showHideInvisible(this.rightVideoFrame, videoIndexEq1);
             this.leftOpButton.setTag(leftOrBackward);
             this.rightOpButton.setTag(rightOrForward);
             this.forwardOpButton.setTag(forwardOrLeft);
             this.backwardOpButton.setTag(backwardOrRight);
-            BindingAdapters.showHide2(this.frontVideoFrame, videoIndexEq0);
-            BindingAdapters.showHide2(this.rightVideo, videoIndexEq1);
+            BindingAdapters.showHideInvisible(this.frontVideoFrame, videoIndexEq0);
+            BindingAdapters.showHideInvisible(this.rightVideo, videoIndexEq1);
         }
         // A null state gives status 0, a null name and image URL, and hides the player card.
         if ((dirtyFlags & 2560) != 0) {
             BindingAdapters.loadImage(this.icon, stateUserHeadImgUrl);
-            BindingAdapters.showHide2(this.playerCard, stateUserNotNull);
+            BindingAdapters.showHideInvisible(this.playerCard, stateUserNotNull);
             TextViewBindingAdapter.setText(this.name, stateUserName);
             BindingAdapters.setClawerStatusText(this.status, stateStatus);
         }

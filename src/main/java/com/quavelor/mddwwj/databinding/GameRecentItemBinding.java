@@ -189,7 +189,7 @@ public class GameRecentItemBinding extends ViewDataBinding {
         // The mask 0x5 is isLast or a full rebind, so a resultData change alone leaves the divider
         // untouched.
         if ((dirtyFlags & 0x5L) != 0) {
-            BindingAdapters.showHide2(this.divider, isLast);
+            BindingAdapters.showHideInvisible(this.divider, isLast);
         }
     }
 

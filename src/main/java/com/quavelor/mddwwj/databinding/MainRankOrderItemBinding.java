@@ -196,9 +196,9 @@ public class MainRankOrderItemBinding extends ViewDataBinding {
             TextViewBindingAdapter.setText(this.orderCatchNum, javaLangStringRankCatchNum);
             com.quavelor.mddwwj.home.utils.BindingAdapters.loadRoundImage(this.orderIcon, rankImage);
             com.quavelor.mddwwj.home.utils.BindingAdapters.loadImageRes(this.orderImg, rankOrderIcon);
-            com.quavelor.mddwwj.home.utils.BindingAdapters.showHide2(this.orderImg, rankOrderInt4);
+            com.quavelor.mddwwj.home.utils.BindingAdapters.showHideInvisible(this.orderImg, rankOrderInt4);
             TextViewBindingAdapter.setText(this.orderName, rankName);
-            com.quavelor.mddwwj.home.utils.BindingAdapters.showHide2(this.orderNumber, rankOrderInt3);
+            com.quavelor.mddwwj.home.utils.BindingAdapters.showHideInvisible(this.orderNumber, rankOrderInt3);
             TextViewBindingAdapter.setText(this.orderNumber, javaLangStringRankOrder);
         }
     }

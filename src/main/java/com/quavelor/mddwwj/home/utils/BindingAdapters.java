@@ -133,7 +133,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter("visibleHide")
-    public static void showHide2(View view, boolean show) {
+    public static void showHideInvisible(View view, boolean show) {
         view.setVisibility(show ? View.VISIBLE : View.INVISIBLE);
     }
 
@@ -232,7 +232,7 @@ public class BindingAdapters {
     }
 
     @BindingAdapter(value = "enableGray")
-    public static void setEnableToView2(ImageView view, boolean able) {
+    public static void setEnableGray(ImageView view, boolean able) {
         if (able) {
             view.clearColorFilter();
         } else {
@@ -266,13 +266,13 @@ public class BindingAdapters {
      */
     public static String friendlyDate(Date date) {
         Date now = new Date();
-        long todayStartTime = DateUtils.truncate(now, Calendar.YEAR).getTime();
+        long yearStartTime = DateUtils.truncate(now, Calendar.YEAR).getTime();
         long dayStartTime = DateUtils.truncate(now, Calendar.DAY_OF_MONTH).getTime();
         long theDayStartTime = DateUtils.truncate(date, Calendar.DAY_OF_MONTH).getTime();
 
         long nowTime = now.getTime();
         long theday = date.getTime();
-        if (theday < todayStartTime) {
+        if (theday < yearStartTime) {
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm");
             return sdf.format(date);
         } else if (dayStartTime - theDayStartTime == 24 * 60 * 60 * 1000) {
