@@ -181,9 +181,9 @@ public class RemoteRepo {
         });
     }
 
-    public LiveData<ApiResponse<BaseResponse>> clawerControl(String action, Long clawerId) {
+    public LiveData<ApiResponse<BaseResponse>> clawerControl(String action, Long clawRecordId) {
         HashMap<String, Long> args = new HashMap<>();
-        args.put("claw_record_id", clawerId);
+        args.put("claw_record_id", clawRecordId);
         return mApiService.controlClawer(action, args);
     }
 
@@ -227,9 +227,9 @@ public class RemoteRepo {
     /**
      * @return StartGameResponse
      */
-    public LiveData<ApiResponse<StartGameResponse>> startGame(Long value) {
+    public LiveData<ApiResponse<StartGameResponse>> startGame(Long clawerId) {
         Map<String, Long> map = new HashMap<>();
-        map.put("clawer_id", value);
+        map.put("clawer_id", clawerId);
         return mApiService.startGame2(map);
     }
 

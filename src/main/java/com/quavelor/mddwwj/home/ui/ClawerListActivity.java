@@ -73,7 +73,7 @@ public class ClawerListActivity extends DIActivity {
 
         viewBinding.datalist.setAdapter(mListAdapter);
 
-        clawerListData = GameViewModel.switchMapWithoutSame(refreshToken, token -> {
+        clawerListData = GameViewModel.switchMap(refreshToken, token -> {
             LiveData<List<Clawer>> data = null;
             // Only a true token starts a request. Anything else maps to an absent result.
             if (token != null && token) {

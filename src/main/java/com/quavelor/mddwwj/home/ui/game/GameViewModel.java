@@ -71,7 +71,7 @@ public class GameViewModel extends ViewModel {
 
         // Needs the token true and a clawer id already set. The id is read at the moment the token
         // fires.
-        clawStateLiveData = switchMapWithoutSame(clawStateRefreshToken, input -> {
+        clawStateLiveData = switchMap(clawStateRefreshToken, input -> {
 
             if (input == null || !input || clawerIdLiveData == null || clawerIdLiveData.getValue() == null) {
                 return AbsentLiveData.create();
@@ -79,7 +79,7 @@ public class GameViewModel extends ViewModel {
             return repo.getClawStatus(clawerIdLiveData.getValue());
         });
 
-        recentCatchListResults = switchMapWithoutSame(clawerIdLiveData, input -> {
+        recentCatchListResults = switchMap(clawerIdLiveData, input -> {
             Timber.i("refresh catch result :%s", input);
             return input == null || input < 0
 
@@ -89,7 +89,7 @@ public class GameViewModel extends ViewModel {
 
         // startGame posts true. resetGameState posts false, which swaps in AbsentLiveData instead
         // of starting a game.
-        gameOperationIdLiveData = switchMapWithoutSame(gameControlLiveData, input -> {
+        gameOperationIdLiveData = switchMap(gameControlLiveData, input -> {
             if (input == null || !input || clawerIdLiveData == null || clawerIdLiveData.getValue() == null) {
                 return AbsentLiveData.create();
             }
@@ -98,7 +98,7 @@ public class GameViewModel extends ViewModel {
 
         // Sends an action only for a non-empty string after startGame has produced a response with
         // a body. It uses that response's operation id.
-        controlResultLiveData = switchMapWithoutSame(controlActionLiveData, input -> {
+        controlResultLiveData = switchMap(controlActionLiveData, input -> {
             if (TextUtils.isEmpty(input) || gameOperationIdLiveData == null || gameOperationIdLiveData.getValue() == null || gameOperationIdLiveData.getValue().body == null) {
                 return AbsentLiveData.create();
             } else {
@@ -117,16 +117,16 @@ public class GameViewModel extends ViewModel {
             return repo.notifyUserStateToServer(input, clawerIdLiveData.getValue());
         });
 
-        coinResult = switchMapWithoutSame(coinRefreshLiveData, input -> {
+        coinResult = switchMap(coinRefreshLiveData, input -> {
             return repo.getUserCoin();
         });
-        pointResult = switchMapWithoutSame(pointRefreshLiveData, input -> {
+        pointResult = switchMap(pointRefreshLiveData, input -> {
             return repo.getUserPoint();
         });
 
         // Precondition: gameOperationState holds a response with a body. Otherwise reading the
         // operation id throws.
-        gameResultLiveData = switchMapWithoutSame(gameResultRefreshToken, input -> {
+        gameResultLiveData = switchMap(gameResultRefreshToken, input -> {
             return repo.getGameResult(gameOperationIdLiveData.getValue().body.getOperationId());
         });
         // Each state-refresh token builds a new inner switchMap. That inner map fetches again
@@ -228,7 +228,7 @@ public class GameViewModel extends ViewModel {
      * Passes straight to Transformations.switchMap. Every value the trigger posts, equal or not,
      * runs func again.
      */
-    public static <X, Y> LiveData<Y> switchMapWithoutSame(
+    public static <X, Y> LiveData<Y> switchMap(
             @NonNull LiveData<X> trigger,
             @NonNull Function<X, LiveData<Y>> func) {
         return Transformations.switchMap(trigger, func);
