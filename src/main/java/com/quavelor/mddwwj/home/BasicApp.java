@@ -24,17 +24,17 @@ import javax.inject.Inject;
 public class BasicApp extends BaseApplication implements HasActivityInjector {
 
 
-    private MutableLiveData<String> mRewardLiveData = new MutableLiveData<>();
+    private MutableLiveData<String> mChargeLiveData = new MutableLiveData<>();
 
     public MutableLiveData<String> getChargeLiveData() {
-        return mRewardLiveData;
+        return mChargeLiveData;
     }
 
     /**
      * Callable from any thread; repeated posts made before delivery collapse into the latest one.
      */
     public void notifyChargeSuccess() {
-        mRewardLiveData.postValue("charge-success");
+        mChargeLiveData.postValue("charge-success");
     }
 
 

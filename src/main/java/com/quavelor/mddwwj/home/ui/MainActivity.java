@@ -93,11 +93,11 @@ public class MainActivity extends DIFActivity  {
         // Any non-null charge event refetches rewards. A null value is ignored.
         BasicApp.getInstance().getChargeLiveData().observe(this,(e)->{
             if (e != null) {
-                rewardViewModel.refreshForward();
+                rewardViewModel.refreshReward();
             }
         });
         // Initial reward fetch on creation.
-        rewardViewModel.refreshForward();
+        rewardViewModel.refreshReward();
     }
 
     /**
@@ -106,7 +106,7 @@ public class MainActivity extends DIFActivity  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SubStituteEventBus event) {
         Log.d("充值通知", "onMessageEvent() returned: ");
-        rewardViewModel.refreshForward();
+        rewardViewModel.refreshReward();
     }
 
     @Override

@@ -40,12 +40,11 @@ public class RewardFetchDialog extends DialogFragment implements Injectable {
     private String title = "";
 
     /**
-     * The message is the reward type. "week" in any case selects the week card, and anything else
-     * selects the month card.
+     * "week" in any case selects the week card, and anything else selects the month card.
      */
-    public static RewardFetchDialog createDialog(String message) {
+    public static RewardFetchDialog createDialog(String rewardType) {
         Bundle args = new Bundle();
-        args.putString("title", message);
+        args.putString("title", rewardType);
         RewardFetchDialog dialog = new RewardFetchDialog();
         dialog.setArguments(args);
 
@@ -74,7 +73,7 @@ public class RewardFetchDialog extends DialogFragment implements Injectable {
 
         viewBinding.setCardType(rewardViewModel.getRewardTitle(title));
 
-        // Reward details arrive only after refreshForward has set the refresh token to true on the
+        // Reward details arrive only after refreshReward has set the refresh token to true on the
         // shared view model.
         rewardViewModel.getRewadDetail(title).observe(this, data -> {
             Timber.i("fuck...result:%s", new Gson().toJson(data.toString()));

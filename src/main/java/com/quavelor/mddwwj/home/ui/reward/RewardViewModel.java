@@ -61,7 +61,7 @@ public class RewardViewModel extends ViewModel {
     /**
      * Setting true again re-runs both detail requests.
      */
-    public void refreshForward() {
+    public void refreshReward() {
 
         refreshRewardToken.setValue(true);
     }
