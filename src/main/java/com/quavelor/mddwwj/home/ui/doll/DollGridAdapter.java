@@ -7,6 +7,7 @@ import android.support.annotation.MainThread;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.vellevo.BR;
 import com.vellevo.R;
 import com.quavelor.mddwwj.databinding.MainDollItemBinding;
 import com.quavelor.mddwwj.entity.DollType;
@@ -28,11 +29,11 @@ public class DollGridAdapter extends DataBoundListAdapter<DollType, ViewDataBind
      * A single shared footer entry with uiMode 1. It is appended as the last element on every
      * non-empty replace.
      */
-    DollType bType = new DollType() {{
+    DollType bottomType = new DollType() {{
         uiMode = 1;
     }};
 
-    private boolean bVisible = false;
+    private boolean bottomVisible = false;
 
     private boolean isScore;
 
@@ -66,7 +67,7 @@ public class DollGridAdapter extends DataBoundListAdapter<DollType, ViewDataBind
         if (update != null && !update.isEmpty()) {
             List<DollType> tempList = new ArrayList<>();
             tempList.addAll(update);
-            tempList.add(bType);
+            tempList.add(bottomType);
             super.replace(tempList);
         } else {
             super.replace(update);
@@ -75,13 +76,12 @@ public class DollGridAdapter extends DataBoundListAdapter<DollType, ViewDataBind
 
     @Override
     protected void bind(ViewDataBinding binding, DollType item, int position) {
-        // generated data binding variable ids
         if ((binding instanceof MainDollItemBinding)) {
             ((MainDollItemBinding) binding).setDollType(item);
             ((MainDollItemBinding) binding).setDollClick(listener);
-            binding.setVariable(14, isScore);
+            binding.setVariable(BR.isScore, isScore);
         } else {
-            binding.setVariable(17, bVisible);
+            binding.setVariable(BR.nomore, bottomVisible);
         }
 
     }
@@ -102,8 +102,8 @@ public class DollGridAdapter extends DataBoundListAdapter<DollType, ViewDataBind
      * Assumes the last row is the footer and rebinds only that row with the new visibility.
      */
     @MainThread
-    public void updateBottom(boolean b) {
-        bVisible = b;
+    public void updateBottom(boolean visible) {
+        bottomVisible = visible;
         notifyItemChanged(getItemCount() - 1);
     }
 }

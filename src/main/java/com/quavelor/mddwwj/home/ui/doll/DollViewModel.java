@@ -18,7 +18,7 @@ import java.util.List;
 import javax.inject.Inject;
 
 /**
- * Results are keyed by the current tag. NextPageHandler drives paging, and pageLiveData holds the
+ * Results are keyed by the current tag. NextPageHandler drives paging, and pageData holds the
  * page data set through updatePageData.
  */
 public class DollViewModel extends ViewModel {
@@ -27,7 +27,7 @@ public class DollViewModel extends ViewModel {
 
     private final LiveData<Resource<List<DollType>>> results;
     private final NextPageHandler nextPageHandler;
-    private DollPageData pageLiveData;
+    private DollPageData pageData;
 
     @Inject
     public DollViewModel(RemoteRepo repo) {
@@ -70,7 +70,7 @@ public class DollViewModel extends ViewModel {
     }
 
     void reload() {
-        pageLiveData = null;
+        pageData = null;
         if (nextPageHandler != null)
             nextPageHandler.reset();
         refresh();
@@ -87,11 +87,11 @@ public class DollViewModel extends ViewModel {
     }
 
     public DollPageData getCurrentPageData() {
-        return pageLiveData;
+        return pageData;
     }
 
     public void updatePageData(DollPageData pageData) {
-        pageLiveData = pageData;
+        this.pageData = pageData;
     }
 
     /**
@@ -99,11 +99,11 @@ public class DollViewModel extends ViewModel {
      * returned LiveData.
      */
     public LiveData<List<DollType>> getLoadedLiveData() {
-        if (pageLiveData == null) {
+        if (pageData == null) {
             return AbsentLiveData.create();
         }
         MutableLiveData<List<DollType>> data = new MutableLiveData<>();
-        data.setValue(pageLiveData.items);
+        data.setValue(pageData.items);
         return data;
     }
 

@@ -5,6 +5,7 @@ import android.arch.lifecycle.MutableLiveData;
 
 import com.quavelor.mddwwj.entity.DollType;
 import com.quavelor.mddwwj.home.api.ApiResponse;
+import com.quavelor.mddwwj.home.repo.RemoteRepo;
 import com.quavelor.mddwwj.home.vo.Resource;
 import com.quavelor.mddwwj.net.NetApiService;
 import com.quavelor.mddwwj.net.entity.DollTypeResponse;
@@ -24,17 +25,17 @@ public class LoadNextPageTask implements Runnable {
         private final String tag;
         private final NetApiService apiService;
         private final MutableLiveData<Resource<Boolean>> liveData = new MutableLiveData<>();
-        private final DollViewModel db;
+        private final DollViewModel viewModel;
 
-        public LoadNextPageTask(String tag, NetApiService apiService, DollViewModel db) {
+        public LoadNextPageTask(String tag, NetApiService apiService, DollViewModel viewModel) {
             this.tag = tag;
             this.apiService = apiService;
-            this.db = db;
+            this.viewModel = viewModel;
         }
 
         @Override
         public void run() {
-            DollViewModel.DollPageData current = db.getCurrentPageData();
+            DollViewModel.DollPageData current = viewModel.getCurrentPageData();
             // With no current page, this posts null rather than a Resource, so observers must
             // handle a null value.
             if (current == null) {
@@ -50,7 +51,7 @@ public class LoadNextPageTask implements Runnable {
             }
             Map<String, Object> params = new HashMap<>();
             params.put("pageindex", nextPage);
-            params.put("pagecount", 20);
+            params.put("pagecount", RemoteRepo.PAGE_SIZE);
             params.put("tag", tag);
             try {
                 Response<DollTypeResponse> response = apiService.getDalllist(params).execute();
@@ -63,15 +64,15 @@ public class LoadNextPageTask implements Runnable {
                     Integer npIndex = null;
                     // Only a full page of 20 implies another may follow. For example, next 3
                     // returning 20 items stores next 4; returning 7 items stores null.
-                    if (newData.size() >= 20) {
+                    if (newData.size() >= RemoteRepo.PAGE_SIZE) {
                         npIndex = current.next + 1;
                     }
                     DollViewModel.DollPageData pageData = new DollViewModel.DollPageData(tag, tempList, npIndex);
                     // The merged list is stored before posting, so an observer that reads the view
                     // model sees it.
-                    db.updatePageData(pageData);
+                    viewModel.updatePageData(pageData);
 
-                    liveData.postValue(Resource.success(newData.size() >= 20));
+                    liveData.postValue(Resource.success(newData.size() >= RemoteRepo.PAGE_SIZE));
                 } else {
                     liveData.postValue(Resource.error(apiResponse.errorMessage, true));
                 }

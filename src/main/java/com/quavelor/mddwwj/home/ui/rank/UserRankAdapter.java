@@ -5,6 +5,7 @@ import android.databinding.ViewDataBinding;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
+import com.vellevo.BR;
 import com.vellevo.R;
 import com.quavelor.mddwwj.home.adapter.DataBoundListAdapter;
 import com.quavelor.mddwwj.home.utils.Objects;
@@ -37,9 +38,9 @@ public class UserRankAdapter extends DataBoundListAdapter<UserRankResp.UserRank,
 
     @Override
     public int getItemViewType(int position) {
-        UserRankResp.UserRank obj = getItem(position);
+        UserRankResp.UserRank item = getItem(position);
         // If both flags are set, the user model wins over the title model.
-        return obj.isUserModel() ? 0 : obj.isTitleModel() ? 1 : 2;
+        return item.isUserModel() ? 0 : item.isTitleModel() ? 1 : 2;
     }
 
     @Override
@@ -53,10 +54,10 @@ public class UserRankAdapter extends DataBoundListAdapter<UserRankResp.UserRank,
             item.order = position - 1;
         }
 
-        binding.setVariable(19, item);//绑定UI与数据
+        binding.setVariable(BR.rank, item);//绑定UI与数据
 
         // This is true only for the last row.
-        binding.setVariable(13, position == getItemCount() - 1);
+        binding.setVariable(BR.isLast, position == getItemCount() - 1);
     }
 
     @Override
