@@ -22,7 +22,7 @@ public class FloatWebActivity extends Activity implements View.OnClickListener {
         ((TextView) findViewById(MResource.getIdByName(this, "id", "tv_charge_title"))).setText(getIntent().getStringExtra("title"));
         findViewById(MResource.getIdByName(this, "id", "tv_back")).setOnClickListener(this);
         findViewById(MResource.getIdByName(this, "id", "iv_cancel")).setOnClickListener(this);
-        WebView webView = (WebView) findViewById(MResource.getIdByName(this, "id", "wv_content"));
+        WebView webView = findViewById(MResource.getIdByName(this, "id", "wv_content"));
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new FloatPageClient(this));
         webView.loadUrl(getIntent().getStringExtra("url"));
@@ -37,7 +37,7 @@ public class FloatWebActivity extends Activity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         if (FloatWindowManager.floatView != null) {
-            FloatWindowManager.show2();
+            FloatWindowManager.show();
         }
         if (onClose != null) {
             onClose.run();

@@ -72,7 +72,7 @@ public class FloatWindowManager {
     /**
      * 显示悬浮窗
      */
-    public static void show2(){
+    public static void show(){
         floatView.setVisibility(View.VISIBLE);
     }
 
@@ -105,13 +105,13 @@ public class FloatWindowManager {
     }
 
     private void bindViews() {
-        floatIcon =  (ImageView) floatView.findViewById(MResource.getIdByName(context,"id","iv_float"));
-        itemLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context,"id","item_lay"));
-        closeIcon = (ImageView) floatView.findViewById(MResource.getIdByName(context,"id","float_item_id"));
-        userLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context,"id","float_item_user_lay"));
-        giftLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context,"id","float_item_gift_lay"));
-        serverLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context,"id","float_item_server_lay"));
-        bbsLayout = (LinearLayout) floatView.findViewById(MResource.getIdByName(context,"id","float_item_bbs_lay"));
+        floatIcon =  floatView.findViewById(MResource.getIdByName(context,"id","iv_float"));
+        itemLayout = floatView.findViewById(MResource.getIdByName(context,"id","item_lay"));
+        closeIcon = floatView.findViewById(MResource.getIdByName(context,"id","float_item_id"));
+        userLayout = floatView.findViewById(MResource.getIdByName(context,"id","float_item_user_lay"));
+        giftLayout = floatView.findViewById(MResource.getIdByName(context,"id","float_item_gift_lay"));
+        serverLayout = floatView.findViewById(MResource.getIdByName(context,"id","float_item_server_lay"));
+        bbsLayout = floatView.findViewById(MResource.getIdByName(context,"id","float_item_bbs_lay"));
         floatView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
                 View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
+import android.view.SoundEffectConstants;
 
 import com.quavelor.mddwwj.home.utils.HardwareUtil;
 
@@ -66,8 +67,7 @@ public class GameButton extends AppCompatImageButton {
             gameOperListener.onSingleTap(this);
         }
         HardwareUtil.vibrate(getContext(), 100L);
-        // Zero is SoundEffectConstants.CLICK.
-        playSoundEffect(0);
+        playSoundEffect(SoundEffectConstants.CLICK);
     }
 
     private void onTapUp(int touchMode) {

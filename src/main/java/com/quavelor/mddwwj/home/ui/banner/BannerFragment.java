@@ -18,6 +18,7 @@ import com.quavelor.mddwwj.home.di.Injectable;
 import com.quavelor.mddwwj.home.ui.MainActivity;
 import com.quavelor.mddwwj.loader.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +49,8 @@ public class BannerFragment extends Fragment implements Injectable {
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.main_banner_frag, container, false);
-        mBannerView = (Banner) rootView.findViewById(R.id.banner);
-        mTitleView = (TextView) rootView.findViewById(R.id.title);
+        mBannerView = rootView.findViewById(R.id.banner);
+        mTitleView = rootView.findViewById(R.id.title);
 
         // Collapse is forwarded only when the host is MainActivity. Under any other host the click
         // does nothing.
@@ -60,12 +61,11 @@ public class BannerFragment extends Fragment implements Injectable {
             }
         });
 
-        // indicator gravity: right
-        mBannerView.setIndicatorGravity(7);
+        mBannerView.setIndicatorGravity(BannerConfig.RIGHT);
         //设置图片加载器
         mBannerView.setImageLoader(new GlideImageLoader());
         //设置banner样式
-        mBannerView.setBannerStyle(1);
+        mBannerView.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
         //设置自动轮播
         mBannerView.isAutoPlay(true);
         //设置轮播时间

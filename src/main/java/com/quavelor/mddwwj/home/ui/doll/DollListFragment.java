@@ -70,7 +70,7 @@ public class DollListFragment extends Fragment implements Injectable {
             isLoading = false;
         });
 
-        mDollListView = (RecyclerView) rootView.findViewById(R.id.doll_list);
+        mDollListView = rootView.findViewById(R.id.doll_list);
         mDollListView.setItemAnimator(null);
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);

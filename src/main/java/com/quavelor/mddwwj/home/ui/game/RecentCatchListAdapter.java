@@ -13,8 +13,7 @@ class RecentCatchListAdapter extends DataBoundListAdapter<Result, GameRecentItem
 
     @Override
     protected GameRecentItemBinding createBinding(ViewGroup parent, int viewType) {
-        GameRecentItemBinding binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.game_recent_item, parent, false);
-        return binding;
+        return DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.game_recent_item, parent, false);
     }
 
     @Override
