@@ -47,13 +47,13 @@ class GameLoopHandler extends Handler {
         } catch (Exception e) {}
     }
 
-    private void onRemoteResult(ApiResponse<NoticeResp> baseResponseApiResponse) {
+    private void onRemoteResult(ApiResponse<NoticeResp> noticeResponse) {
         if (!isStop) {
             // The next poll is scheduled before the success check, so failed responses keep the
             // loop going until stop() sets isStop.
             sendEmptyMessageDelayed(0, 1000);
-            if (baseResponseApiResponse.isSuccessful()) {
-                handler.handlGameNotice(baseResponseApiResponse.body);
+            if (noticeResponse.isSuccessful()) {
+                handler.handlGameNotice(noticeResponse.body);
             }
         }
     }

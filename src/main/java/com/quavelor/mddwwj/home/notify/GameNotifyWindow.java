@@ -86,7 +86,7 @@ public class GameNotifyWindow extends GNWindow {
             if (mGameHandler == null){
                 mGameHandler = new GameLoopHandler((body) -> {
                     Log.d(TAG, "handlGameNotice() called with: body = [" + body + "]");
-                    handleGameResult(body,mContentView);
+                    showGameNotice(body,mContentView);
                 });
             }
             // A view can have only one parent, so the old root is removed and emptied before the
@@ -119,12 +119,12 @@ public class GameNotifyWindow extends GNWindow {
 
     }
 
-    private void handleGameResult(NoticeResp body,View mContentView) {
-        Log.d(TAG, "handleGameResult() called with: body = [" + body + "], mContentView = [" + mContentView + "]");
+    private void showGameNotice(NoticeResp body,View mContentView) {
+        Log.d(TAG, "showGameNotice() called with: body = [" + body + "], mContentView = [" + mContentView + "]");
         // Only the first notice is shown; a null or empty list hides the view.
         if (body.notices != null && !body.notices.isEmpty()){
-            TextView viewById = mContentView.findViewById(R.id.view);
-            viewById.setText(body.notices.get(0).text);
+            TextView noticeView = mContentView.findViewById(R.id.view);
+            noticeView.setText(body.notices.get(0).text);
             mContentView.setVisibility(View.VISIBLE);
         } else {
             mContentView.setVisibility(View.GONE);

@@ -51,12 +51,12 @@ public class GameFailedResultFragment extends DialogFragment implements Injectab
         // result, with GamePlayFragment.
         gameViewModel = ViewModelProviders.of(getActivity(), viewModelFactory).get(GameViewModel.class);
 
-        gameViewModel.getUserCoin().observe(this,aLong ->{
-            viewDataBinding.setCoin(aLong==null?"0个币":aLong+"个币");
+        gameViewModel.getUserCoin().observe(this,coin ->{
+            viewDataBinding.setCoin(coin==null?"0个币":coin+"个币");
         });
         // Both observers write the same coin binding, so whichever value posts last is shown.
-        gameViewModel.getPointResult().observe(this,aInteger ->{
-            viewDataBinding.setCoin(aInteger==null?"0积分":aInteger+"积分");
+        gameViewModel.getPointResult().observe(this,point ->{
+            viewDataBinding.setCoin(point==null?"0积分":point+"积分");
         });
 
         // A doll with a positive point value is played for points, so the point balance is

@@ -161,14 +161,14 @@ public class GamePlayFragment extends Fragment implements Injectable {
 
         });
         gameViewModel.getUserCoin()
-                .observe(this, aLong -> {
+                .observe(this, coin -> {
                     // Coin and point observers share one binding. Which one applies depends on the
                     // doll's price type, per refreshcoin.
-                    viewBinding.setUserCoin(aLong == null ? "0币" : (aLong + "币"));
+                    viewBinding.setUserCoin(coin == null ? "0币" : (coin + "币"));
                 });
         gameViewModel.getPointResult()
-                .observe(this, aInteger -> {
-                    viewBinding.setUserCoin(aInteger == null ? "0积分" : (aInteger + "积分"));
+                .observe(this, point -> {
+                    viewBinding.setUserCoin(point == null ? "0积分" : (point + "积分"));
                 });
         gameViewModel.clawerResult().observe(this, clawer -> {
             viewBinding.setClawer(clawer);

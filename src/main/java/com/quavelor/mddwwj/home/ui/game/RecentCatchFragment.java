@@ -53,9 +53,9 @@ public class RecentCatchFragment extends Fragment implements Injectable {
         recentCatchListAdapter = new AutoClearedValue<>(this, new RecentCatchListAdapter());
         viewBinding.recentRv.setAdapter(recentCatchListAdapter.get());
 
-        gameViewModel.gameRecentCatchList().observe(this, listResource -> {
+        gameViewModel.gameRecentCatchList().observe(this, results -> {
 
-            fillListToUI(listResource, recentCatchListAdapter);
+            fillListToUI(results, recentCatchListAdapter);
         });
 
     }
@@ -63,12 +63,12 @@ public class RecentCatchFragment extends Fragment implements Injectable {
     /**
      * At most 10 rows are shown. A list of 25 shows items 0–9. A null list clears the adapter.
      */
-    private void fillListToUI(List<Result> listResource, AutoClearedValue<RecentCatchListAdapter> adapter) {
+    private void fillListToUI(List<Result> results, AutoClearedValue<RecentCatchListAdapter> adapter) {
 
 
-        if (listResource != null) {
-            // subList is a view over listResource, not a copy.
-            List<Result> list = listResource.size()>10? listResource.subList(0, 10):listResource;
+        if (results != null) {
+            // subList is a view over results, not a copy.
+            List<Result> list = results.size()>10? results.subList(0, 10):results;
             adapter.get().replace(list);
         } else {
             adapter.get().replace(Collections.emptyList());
