@@ -86,14 +86,13 @@ public class ShareLoader {
         share(context, description, url, title, 4);
     }
 
-    public void shareDoll(Context context, String dollName, String dollId, String game_id) {
-        String url = NetApi.BASE_URL + dollShare + dollId;
-        String description = dollDescription;
+    public void shareDoll(Context context, String dollName, String dollTypeId, String game_id) {
+        String url = NetApi.BASE_URL + dollShare + dollTypeId;
         String title = String.format(dollTitle, dollName);
 
         // On success, the claw record is reported and the event is posted at once, without waiting
         // for the report's result.
-        share(context, description, url, title, 5, new OnShareListener() {
+        share(context, dollDescription, url, title, 5, new OnShareListener() {
             @Override
             public void shareSuccess(ShareSuccessCallback shareSuccessCallback) {
                 onShareSucess(game_id);
@@ -107,12 +106,11 @@ public class ShareLoader {
         });
     }
 
-    public void shareDollToCircle(Context context, String dollName, String dollId, String game_id) {
-        String url = NetApi.BASE_URL + dollShare + dollId;
-        String description = dollDescription;
+    public void shareDollToCircle(Context context, String dollName, String dollTypeId, String game_id) {
+        String url = NetApi.BASE_URL + dollShare + dollTypeId;
         String title = String.format(dollTitle, dollName);
 
-        share(context, description, url, title, 4, new OnShareListener() {
+        share(context, dollDescription, url, title, 4, new OnShareListener() {
             @Override
             public void shareSuccess(ShareSuccessCallback shareSuccessCallback) {
                 onShareSucess(game_id);
