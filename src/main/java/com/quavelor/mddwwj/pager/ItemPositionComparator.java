@@ -14,7 +14,7 @@ final class ItemPositionComparator implements Comparator {
     }
 
     @Override
-    public int compare(Object obj, Object obj2) {
-        return comparePosition((ItemInfo) obj, (ItemInfo) obj2);
+    public int compare(Object lhs, Object rhs) {
+        return comparePosition((ItemInfo) lhs, (ItemInfo) rhs);
     }
 }

@@ -27,8 +27,8 @@ class GameLoopHandler extends Handler {
         // Only a true token starts a request; null or false gives the absent data, so no call is
         // made.
         noticeLiveData = Transformations.switchMap(updateToken, input -> {
-            boolean shouldLoadMore = input != null && input;
-            if (!shouldLoadMore) {
+            boolean shouldPoll = input != null && input;
+            if (!shouldPoll) {
                 return AbsentLiveData.create();
             } else {
                 return NetApi.getApiService().getClawSuccessNotices();
