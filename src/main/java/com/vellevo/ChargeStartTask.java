@@ -62,20 +62,20 @@ class ChargeStartTask extends AsyncTask<Void, Void, ResponseData> {
         // amount has already passed the digits-and-dots check in showPay, so "10.5" becomes 10.5.
         // This is the undiscounted amount; the discount goes in its own extra.
         double money = Double.parseDouble(amount);
-        // The Intent is kept on manager, so pay_int holds the most recent charge.
-        manager.pay_int = new Intent(context, ChargeActivity.class);
+        // The Intent is kept on manager, so payIntent holds the most recent charge.
+        manager.payIntent = new Intent(context, ChargeActivity.class);
         // The listener is a static field, so a later charge replaces it.
         ChargeActivity.paymentListener = listener;
-        manager.pay_int.putExtra("discount", manager.discount);
-        manager.pay_int.putExtra("roleid", roleId);
-        manager.pay_int.putExtra("money", money);
-        manager.pay_int.putExtra("serverid", serverId);
-        manager.pay_int.putExtra("productname", productName);
-        manager.pay_int.putExtra("productdesc", productDesc);
-        manager.pay_int.putExtra("fcallbackurl", ""); // 回调地址
-        manager.pay_int.putExtra("attach", attach);
-        manager.pay_int.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(manager.pay_int);
+        manager.payIntent.putExtra("discount", manager.discount);
+        manager.payIntent.putExtra("roleid", roleId);
+        manager.payIntent.putExtra("money", money);
+        manager.payIntent.putExtra("serverid", serverId);
+        manager.payIntent.putExtra("productname", productName);
+        manager.payIntent.putExtra("productdesc", productDesc);
+        manager.payIntent.putExtra("fcallbackurl", ""); // 回调地址
+        manager.payIntent.putExtra("attach", attach);
+        manager.payIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(manager.payIntent);
     }
 
     @Override

@@ -67,7 +67,7 @@ public class ValnonorSDKAppService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         TaskExecutor.getInstance().execute(new PayWayLoader(this));
-        TaskExecutor.getInstance().execute(new ServiceInfoTask(this));
+        TaskExecutor.getInstance().execute(new BalanceLoader(this));
         return START_NOT_STICKY;
     }
 

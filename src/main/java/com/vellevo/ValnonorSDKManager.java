@@ -57,7 +57,7 @@ public class ValnonorSDKManager {
     static Context acontext;
 
     double discount = 1;
-    Intent pay_int;
+    Intent payIntent;
     /**
      * initData runs first, and init() then reads ValnonorSDKAppService fields such as appId and
      * channelId.
@@ -97,8 +97,6 @@ public class ValnonorSDKManager {
         TelephonyManager tm = (TelephonyManager) acontext.getSystemService(Context.TELEPHONY_SERVICE);
 
         DeviceData deviceData = new DeviceData();
-
-        String IMEI;
 
         Logger.msg("android_id="+ Settings.Secure.getString(acontext.getContentResolver(), Settings.Secure.ANDROID_ID));
 
@@ -143,8 +141,7 @@ public class ValnonorSDKManager {
         // 没有电话权限时保留上面生成的标识
         if (ContextCompat.checkSelfPermission(acontext, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             // With the permission, the device id replaces any value set above.
-            IMEI = tm.getDeviceId();
-            deviceData.imei =IMEI;
+            deviceData.imei =tm.getDeviceId();
         }
         deviceData.osVersion = "android" + Build.VERSION.RELEASE;
         deviceData.networkType = tm.getNetworkType();
@@ -204,14 +201,14 @@ public class ValnonorSDKManager {
         } else {
             username = "";
         }
-        JSONObject javaobj = new JSONObject();
+        JSONObject logoutRecord = new JSONObject();
         try {
-            javaobj.put("username", username);
-            javaobj.put("time", downtime);
+            logoutRecord.put("username", username);
+            logoutRecord.put("time", downtime);
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        PrefsManager.getInstance(acontext).put("logout_time", javaobj.toString() + "");
+        PrefsManager.getInstance(acontext).put("logout_time", logoutRecord.toString() + "");
         if (ValnonorSDKAppService.loginParams != null) {
             new LogoutTask(this).execute();
         }

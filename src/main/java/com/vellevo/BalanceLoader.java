@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Fetches the balance into ttbBalance on a background thread, sending game id as "z" and username
  * as "b". Any failure, including a null loginParams, is printed and leaves the previous balance.
  */
-class ServiceInfoTask implements Runnable {
+class BalanceLoader implements Runnable {
     final ValnonorSDKAppService service;
 
-    ServiceInfoTask(ValnonorSDKAppService service) {
+    BalanceLoader(ValnonorSDKAppService service) {
         this.service = service;
     }
 
