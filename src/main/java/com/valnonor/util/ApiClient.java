@@ -135,12 +135,12 @@ public class ApiClient {
 	public ResponseData register(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/register", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
+			response = decompressToString(input);
+			if (response != null) {
 
-				order.parseOrderInfo(new JSONObject(test));
+				order.parseOrderInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -155,7 +155,7 @@ public class ApiClient {
 			String d, String u, String f, String h, String j, String k,
 			String l, String n)  {
 
-		String test = null;
+		String response = null;
 		ResponseData order = null;
 		try {
 			JSONObject json = new JSONObject();
@@ -184,9 +184,9 @@ public class ApiClient {
 
 		
 			InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/Wxpay/wxpay", json.toString());
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObject = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObject = new JSONObject(response);
 				order = new ResponseData();
 
 				order.parseCodeResponse(jsonObject);
@@ -230,11 +230,11 @@ public class ApiClient {
 			Logger.msg("json :" + json.toString());
 				input = postRequest("http://api.gamesdk.example/Sdkapi/Alipay/alipay", json.toString());
 
-			String test;
+			String response;
 
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObjects = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObjects = new JSONObject(response);
 				order = new ResponseData();
 				order.parseMessage(jsonObjects);
 			} else {
@@ -275,11 +275,11 @@ public class ApiClient {
 			Logger.msg("盛付通json :" + json.toString());
 				input = postRequest("http://api.gamesdk.example/Sdkapi/Wxpay/xqtpay", json.toString());
 
-			String test;
+			String response;
 
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObjects = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObjects = new JSONObject(response);
 				order = new ResponseData();
 				order.parseSimpleInfo(jsonObjects);
 			} else {
@@ -318,11 +318,11 @@ public class ApiClient {
 			Logger.msg("json :" + json.toString());
 				input = postRequest("http://api.gamesdk.example/Sdkapi/Ttbpay/djqpay", json.toString());
 
-			String test;
+			String response;
 
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObjects = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObjects = new JSONObject(response);
 				order = new ResponseData();
 				order.parseBasicInfo(jsonObjects);
 			}
@@ -359,11 +359,11 @@ public class ApiClient {
 			Logger.msg("盛付通h5json :" + json.toString());
 				input = postRequest("http://api.gamesdk.example/Sdkapi/shengpay/shengpayWx", json.toString());
 
-			String test;
+			String response;
 
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObjects = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObjects = new JSONObject(response);
 				order = new ResponseData();
 				order.parseCodeResponse(jsonObjects);
 			} else {
@@ -384,13 +384,13 @@ public class ApiClient {
 			HttpPost post = new HttpPost(url);
 			post.setHeader("content-type", "text/html");
 			Logger.msg("request url:::" + url);
-			String str;
+			String encrypted;
 			if (data != null) {
 				// 先加密，再 gzip 压缩后作为请求体
-				str=StringCodec.encrypt(data);
-				byte[] temp=gzipBytes(str.getBytes());
-				ByteArrayEntity yasuo=new ByteArrayEntity(temp);
-				post.setEntity(yasuo);
+				encrypted=StringCodec.encrypt(data);
+				byte[] compressed=gzipBytes(encrypted.getBytes());
+				ByteArrayEntity entity=new ByteArrayEntity(compressed);
+				post.setEntity(entity);
 			}
 		
 			// 最多尝试两次，每次失败后等待 3 秒
@@ -433,11 +433,9 @@ public class ApiClient {
 			json.put("c", channelCode);
 			json.put("b", token); // 用户 token
 			json.put("d", page); // 第几页
-			String recordMsg;
 
 			InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/pay/payRecords", json.toString());
-			recordMsg = decompressToString(input);
-			return recordMsg;
+			return decompressToString(input);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
@@ -462,10 +460,10 @@ public class ApiClient {
 				json.put("h", h.toString()); // 扩展字段
 			}
 			json.put("i", ValnonorSDKAppService.token);
-			String test = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/user/setRole", json.toString()));
-			if (test != null) {
+			String response = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/user/setRole", json.toString()));
+			if (response != null) {
 
-				return new JSONObject(test);
+				return new JSONObject(response);
 			}
 		} catch (JSONException ee) {
 			ee.printStackTrace();
@@ -479,17 +477,17 @@ public class ApiClient {
 			Logger.msg("ValnonorSDKManager:::获取qq与tel");
 			JSONObject json = new JSONObject();
 			json.put("z", ValnonorSDKAppService.token);
-			String test = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/Service/getkefu", json.toString()));
-			if (test != null) {
-				JSONObject ja = new JSONObject(test);
-				String obj = ja.getString("data");
-				JSONObject job = new JSONObject(obj);
-				ValnonorSDKAppService.servicePhone = job.isNull("z") ? "13000000000"
-						: job.getString("z");
-				ValnonorSDKAppService.serviceQq = job.isNull("b") ? "100000000" : job.getString("b");
-				ValnonorSDKAppService.serviceLevel = job.isNull("c") ? 10 : job.getInt("c");
-				ValnonorSDKAppService.serviceNote = job.isNull("d") ? "" : job.getString("d");
-				ValnonorSDKAppService.serviceFlag = job.isNull("e") ? 0 : job.getInt("e");
+			String response = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/Service/getkefu", json.toString()));
+			if (response != null) {
+				JSONObject responseJson = new JSONObject(response);
+				String data = responseJson.getString("data");
+				JSONObject contacts = new JSONObject(data);
+				ValnonorSDKAppService.servicePhone = contacts.isNull("z") ? "13000000000"
+						: contacts.getString("z");
+				ValnonorSDKAppService.serviceQq = contacts.isNull("b") ? "100000000" : contacts.getString("b");
+				ValnonorSDKAppService.serviceLevel = contacts.isNull("c") ? 10 : contacts.getInt("c");
+				ValnonorSDKAppService.serviceNote = contacts.isNull("d") ? "" : contacts.getString("d");
+				ValnonorSDKAppService.serviceFlag = contacts.isNull("e") ? 0 : contacts.getInt("e");
 			}
 		} catch (Exception e) {
 			ValnonorSDKAppService.servicePhone = "13000000000";
@@ -508,9 +506,9 @@ public class ApiClient {
 			json.put("b", ValnonorSDKAppService.gameId);
 			json.put("c", ValnonorSDKAppService.channelCode);
 
-			String test = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/pay/getDiscount", json.toString()));
-			if (test != null) {
-				JSONObject jsonData = new JSONObject(test);
+			String response = decompressToString(postRequest("http://api.gamesdk.example/Sdkapi/pay/getDiscount", json.toString()));
+			if (response != null) {
+				JSONObject jsonData = new JSONObject(response);
 				order = new ResponseData();
 				order.parseMoneyResponse(jsonData);
 
@@ -530,12 +528,12 @@ public class ApiClient {
 	public ResponseData phoneRegister(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/phoneRegister", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
+			response = decompressToString(input);
+			if (response != null) {
 
-				order.parseOrderInfo(new JSONObject(test));
+				order.parseOrderInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -572,11 +570,11 @@ public class ApiClient {
 			Logger.msg("盛付通json :" + json.toString());
 				input = postRequest("http://api.gamesdk.example/Sdkapi/shengpay/shengpay", json.toString());
 
-			String test;
+			String response;
 
-			test = decompressToString(input);
-			if (test != null) {
-				JSONObject jsonObjects = new JSONObject(test);
+			response = decompressToString(input);
+			if (response != null) {
+				JSONObject jsonObjects = new JSONObject(response);
 				order = new ResponseData();
 				order.parseSimpleInfo(jsonObjects);
 			} else {
@@ -594,11 +592,11 @@ public class ApiClient {
 	public ResponseData bindThirdParty(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/Login/bang_handle", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
-				order.parseAccountInfo(new JSONObject(test));
+			response = decompressToString(input);
+			if (response != null) {
+				order.parseAccountInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -612,11 +610,11 @@ public class ApiClient {
 	public ResponseData getHead(String data){
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/Login/gethead", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
-				order.parseSeInfo(new JSONObject(test));
+			response = decompressToString(input);
+			if (response != null) {
+				order.parseSeInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -630,13 +628,13 @@ public class ApiClient {
 	public ResponseData verifyCode(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/yzm", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			Logger.msg("验证码错误返回数据= :" + test);
-			if (test != null) {
+			response = decompressToString(input);
+			Logger.msg("验证码错误返回数据= :" + response);
+			if (response != null) {
 
-				order.parseOrderInfo(new JSONObject(test));
+				order.parseOrderInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -650,11 +648,11 @@ public class ApiClient {
 	public ResponseData login(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/dologin", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
-				order.parseLogin(new JSONObject(test));
+			response = decompressToString(input);
+			if (response != null) {
+				order.parseLogin(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -669,12 +667,12 @@ public class ApiClient {
 		Logger.msg("loginOut = :用户登出");
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/logout", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			if (test != null) {
+			response = decompressToString(input);
+			if (response != null) {
 
-				order.parseStatus(new JSONObject(test));
+				order.parseStatus(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -688,13 +686,13 @@ public class ApiClient {
 	public ResponseData oneKeyRegister(String data) {
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/login/oneRegister", data);
 		ResponseData order = new ResponseData();
-		String test = null;
+		String response = null;
 		try {
-			test = decompressToString(input);
-			Logger.msg("一键注册获取用户名返回数据=:" + test);
-			if (test != null) {
+			response = decompressToString(input);
+			Logger.msg("一键注册获取用户名返回数据=:" + response);
+			if (response != null) {
 
-				order.parseShortInfo(new JSONObject(test));
+				order.parseShortInfo(new JSONObject(response));
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
@@ -706,24 +704,24 @@ public class ApiClient {
 	 * 查询TTB余额
 	 */
 	public int getTtbBalance(String data) {
-		int doucash = 0;
+		int balance = 0;
 		InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/Ttbpay/getTTB", data);
-		String test = null;
+		String response = null;
 
 		try {
-			test = decompressToString(input);
-			Logger.msg("test = www:" + test);
-			if (test != null) {
+			response = decompressToString(input);
+			Logger.msg("test = www:" + response);
+			if (response != null) {
 
-				JSONObject ja = new JSONObject(test);
-				doucash = ja.isNull("b") ? 0 : ja.getInt("b");
+				JSONObject responseJson = new JSONObject(response);
+				balance = responseJson.isNull("b") ? 0 : responseJson.getInt("b");
 			}
 		} catch (JSONException e) {
 
 			e.printStackTrace();
 		}
 
-		return doucash;
+		return balance;
 
 	}
 	
@@ -735,10 +733,10 @@ public class ApiClient {
 		try {
 			JSONObject json = new JSONObject();
 			InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/Ttbpay/getDJQ", data);
-			String test;
-			test = decompressToString(input);
-			if (test != null) {
-				json = new JSONObject(test);
+			String response;
+			response = decompressToString(input);
+			if (response != null) {
+				json = new JSONObject(response);
 			}
 			order = new ResponseData();
 			order.parseSeInfo(json);
@@ -761,11 +759,11 @@ public class ApiClient {
 
 			List list = null;
 			InputStream input = postRequest("http://api.gamesdk.example/Sdkapi/pay3/getPayWay", json.toString());
-			String obj = null;
+			String response = null;
 
-			obj = decompressToString(input);
-			if (obj != null) {
-				json = new JSONObject(obj);
+			response = decompressToString(input);
+			if (response != null) {
+				json = new JSONObject(response);
 				array = json.getJSONArray("data");
 				list = new ArrayList();
 				for (int i = 0; i < array.length(); i++) {

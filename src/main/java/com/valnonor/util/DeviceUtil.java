@@ -29,11 +29,9 @@ public class DeviceUtil {
      */
     public static String getUserAgent(Context context) {
         WebView webView;
-        String userAgent;
         webView = new WebView(context);
         webView.layout(0, 0, 0, 0);
-        userAgent = webView.getSettings().getUserAgentString();
-        return userAgent;
+        return webView.getSettings().getUserAgentString();
     }
 
     /**
@@ -133,7 +131,6 @@ public class DeviceUtil {
 
     /**模拟器检测*/
     public static boolean isEmulatorInstalled(Context context){
-        boolean outi = false;
         List<PackageInfo> packages = context.getPackageManager()
                 .getInstalledPackages(0);
         PackageInfo packageInfo = null;
@@ -146,7 +143,7 @@ public class DeviceUtil {
                 }
             }
         }
-        return outi;
+        return false;
     }
 
     /**大屏检测*/

@@ -69,7 +69,7 @@ public class PrefsManager {
 
             // assign the field value
             field.set(object, file);
-            prefs = context.getSharedPreferences("data", 4);
+            prefs = context.getSharedPreferences("data", Context.MODE_MULTI_PROCESS);
             editor = prefs.edit();
             field.set(object, new File("/data/data/" + context.getPackageName() + "/shared_prefs"));
         } catch (NoSuchFieldException e) {
@@ -78,7 +78,7 @@ public class PrefsManager {
             e.printStackTrace();
         }
         if (prefs == null) {
-            prefs = context.getSharedPreferences("data", 4);
+            prefs = context.getSharedPreferences("data", Context.MODE_MULTI_PROCESS);
             editor = prefs.edit();
         }
     }
