@@ -10,8 +10,8 @@ import android.widget.AdapterView;
 class ChargeItemClickListener implements AdapterView.OnItemClickListener {
     final ChargeView owner;
 
-    ChargeItemClickListener( ChargeView v) {
-        owner = v;
+    ChargeItemClickListener( ChargeView chargeView) {
+        owner = chargeView;
     }
 
     @Override

@@ -14,8 +14,8 @@ import com.valnonor.util.Logger;
 class ChargePageChangeListener implements PageChangeListener {
     final ChargeView owner;
 
-    ChargePageChangeListener( ChargeView v) {
-        owner = v;
+    ChargePageChangeListener( ChargeView chargeView) {
+        owner = chargeView;
     }
 
     @Override

@@ -64,12 +64,12 @@ public class ChargeView extends BaseClickDialog {
      * Builds the payment method list and a vertical pager holding one fragment page per supported
      * channel. Tapping a list row switches the pager page.
      */
-    public ChargeView(FragmentActivity a, SerializableMarker marker) {
-        inputMethodManager = (InputMethodManager) a.getSystemService(
-                "input_method");
-        activity = a;
-        appContext = a.getApplicationContext();
-        portrait = a.getResources().getConfiguration().orientation ==
+    public ChargeView(FragmentActivity activity, SerializableMarker marker) {
+        inputMethodManager = (InputMethodManager) activity.getSystemService(
+                Context.INPUT_METHOD_SERVICE);
+        this.activity = activity;
+        appContext = activity.getApplicationContext();
+        portrait = activity.getResources().getConfiguration().orientation ==
                 Configuration.ORIENTATION_PORTRAIT;
         inflater = (LayoutInflater) appContext.getSystemService(
                 Context.LAYOUT_INFLATER_SERVICE);
@@ -95,9 +95,8 @@ public class ChargeView extends BaseClickDialog {
         // Pages must exist before the adapter is created, and their order follows
         // ValnonorSDKAppService.channels.
         channels = buildPages();
-        ChargePagerAdapter cpa = new ChargePagerAdapter(a.getSupportFragmentManager(),
-                channels);
-        pager.setAdapter(cpa);
+        pager.setAdapter(new ChargePagerAdapter(activity.getSupportFragmentManager(),
+                channels));
         pager.setOnPageChangeListener(new ChargePageChangeListener(this));
     }
 

@@ -25,9 +25,8 @@ public class LoginDialog extends Activity {
     static Runnable onClose;
     /**构建登录跳转链接**/
     public String buildLoginUrl(String domian) {
-        String url;
-        String t = String.valueOf(System.currentTimeMillis());
-        String loginTime = t.substring(0, t.length() - 3);
+        String millis = String.valueOf(System.currentTimeMillis());
+        String loginTime = millis.substring(0, millis.length() - 3);
 
         StringBuilder str = new StringBuilder();
         str.append("username=" + username);
@@ -49,8 +48,7 @@ public class LoginDialog extends Activity {
         sb.append("&");
         sb.append("sign=" + sign);
 
-        url = sb.toString();
-        return url;
+        return sb.toString();
     }
 
     /**

@@ -10,18 +10,18 @@ class MarqueeHandler extends Handler {
 
     final ChargeView owner;
 
-    MarqueeHandler( ChargeView v) {
-        owner = v;
+    MarqueeHandler( ChargeView chargeView) {
+        owner = chargeView;
     }
 
     @Override
     public void handleMessage(Message message) {
-        String temp = (owner.marqueeText + " ");
+        String text = (owner.marqueeText + " ");
         // Landscape text that is non-empty and under 600 characters gets space padding on both
         // sides.
         if (!owner.portrait && !"".equals(owner.marqueeText) &&
                 owner.marqueeText.length() < 600) {
-            temp = "                                             " + temp +
+            text = "                                             " + text +
                     "                                 ";
         }
         switch (message.what) {
@@ -29,10 +29,10 @@ class MarqueeHandler extends Handler {
                 // Offset wraps to 0 after reaching the length. For example, "ab" becomes "ab " and
                 // shows "b a", " ab", "ab ".
                 owner.marqueeOffset = owner.marqueeOffset ==
-                        temp.length() ? 0 : owner.marqueeOffset + 1;
-                owner.addText.setText(temp.substring(owner.marqueeOffset,
-                        temp.length()) +
-                        temp.substring(0, owner.marqueeOffset));
+                        text.length() ? 0 : owner.marqueeOffset + 1;
+                owner.addText.setText(text.substring(owner.marqueeOffset,
+                        text.length()) +
+                        text.substring(0, owner.marqueeOffset));
                 break;
         }
 

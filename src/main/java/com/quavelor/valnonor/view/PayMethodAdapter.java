@@ -16,8 +16,8 @@ import com.valnonor.util.MResource;
 class PayMethodAdapter extends BaseAdapter {
     final ChargeView owner;
 
-    PayMethodAdapter(ChargeView v) {
-        owner = v;
+    PayMethodAdapter(ChargeView chargeView) {
+        owner = chargeView;
     }
 
     @Override
@@ -45,8 +45,6 @@ class PayMethodAdapter extends BaseAdapter {
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ChannelMessage obj = (ChannelMessage) ValnonorSDKAppService.channels.get(
-                position);
         if (null == convertView) {
             convertView = owner.inflater.inflate(MResource.getIdByName(
                     owner.appContext, "layout", "ttw_charge_list"), null);
