@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 
-/** The SDK's init, role data and logout jobs through ValnonorSDKManager against the SDK server stand-in. */
+/** The SDK's init, role data and logout through ValnonorSDKManager against the SDK server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
 public class ValnonorSDKManagerTest {
