@@ -194,7 +194,7 @@ public class HomeTest {
     }
 
     /** What the swipe gesture calls at its end. */
-    private static void pull(SwipeRefreshLayout layout) throws Exception {
+    public static void pull(SwipeRefreshLayout layout) throws Exception {
         Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         layout.setRefreshing(true);
